@@ -1,0 +1,5 @@
+package com.pritevia.sweetlinkpro;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

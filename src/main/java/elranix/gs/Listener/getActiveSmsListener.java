@@ -1,0 +1,5 @@
+package elranix.gs.Listener;
+
+public interface getActiveSmsListener {
+	public void Pay(int i);
+}

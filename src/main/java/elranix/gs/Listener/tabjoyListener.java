@@ -1,0 +1,5 @@
+package elranix.gs.Listener;
+
+public interface tabjoyListener {
+	public void clickdongy(int i);
+}

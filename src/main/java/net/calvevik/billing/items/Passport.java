@@ -1,0 +1,5 @@
+package net.calvevik.billing.items;
+
+public class Passport {
+	public static final String SKU = "fruitmania_5lives_099";
+}
