@@ -154,6 +154,11 @@ public class ResourcesManager {
 		caidat_vien = ResourcesLoader.loadResources("caidat_vien.png");
 		logout_fb = ResourcesLoader.loadResources("logout_fb.png");
 		help = ResourcesLoader.loadTileResources("help.png", 2, 1);
+		story1 = ResourcesLoader.loadResources("story1.png");
+		story2 = ResourcesLoader.loadResources("story2.png");
+		story3 = ResourcesLoader.loadResources("story3.png");
+		story4 = ResourcesLoader.loadResources("story4.png");
+		story5 = ResourcesLoader.loadResources("story5.png");
 	}
 	
 	public ITextureRegion particle_point;

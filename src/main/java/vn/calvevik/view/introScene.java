@@ -11,6 +11,7 @@ import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.opengl.util.GLState;
 
 import vn.calvevik.animation.aniStory;
+import vn.calvevik.control.SceneManager;
 import vn.calvevik.data.readDataMap;
 import vn.calvevik.model.BaseScene;
 
@@ -54,29 +55,33 @@ public class introScene extends BaseScene{
 	// plays the story panels one after another, each starting when the previous one has finished
 	@Override
 	public void actionScene() {
-		// This branch must be checked first, because story1 is null until it runs. Each later
-		// branch resets the previous panel's ketthuc so the next panel is created only once.
+		// This branch must be checked first, because story1 is null until it runs. A panel keeps
+		// setting ketthuc once it has arrived, so each later panel is created only while it does
+		// not exist yet. The menu follows the last panel.
 		if(checkStory1){
 			checkStory1 = false;
 			story1 = new aniStory(-resourcesManager.story1.getWidth(), 0,
 					resourcesManager.story1, vbom, entity, 0,1);
-		} else if (story1.ketthuc) {
+		} else if (story2 == null && story1.ketthuc) {
 			story1.ketthuc = false;
 			story2 = new aniStory(w+resourcesManager.story2.getWidth(),0,
 					resourcesManager.story2, vbom, entity, w,1);
-		} else if (story2.ketthuc) {
+		} else if (story3 == null && story2 != null && story2.ketthuc) {
 			story2.ketthuc = false;
 			story3 = new aniStory(-resourcesManager.story2.getWidth(), resourcesManager.story1.getHeight(),
 					resourcesManager.story3, vbom, entity, 0,1);
-		} else if(story3.ketthuc){
+		} else if(story4 == null && story3 != null && story3.ketthuc){
 			story3.ketthuc=false;
 			story4 = new aniStory(w+resourcesManager.story2.getWidth(), resourcesManager.story2.getHeight(),
 					resourcesManager.story4, vbom, entity, w,1);
-		}else if(story4.ketthuc){
+		}else if(story5 == null && story4 != null && story4.ketthuc){
 			story4.ketthuc=false;
 			// story5 starts just above the top edge.
 			story5 = new aniStory(resourcesManager.story1.getWidth(), -resourcesManager.story5.getHeight(),
 					resourcesManager.story5,vbom, entity, 0,1);
+		}else if(story5 != null && story5.ketthuc){
+			story5.ketthuc=false;
+			SceneManager.getInstance().createMenu();
 		}
 	}
 	@Override

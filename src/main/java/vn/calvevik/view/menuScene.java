@@ -108,6 +108,7 @@ public class menuScene extends BaseScene {
 			mBg = new MusicBackground();
 			mBg.loadMusic(activity);
 			mBg.play();
+			Share.checkOnpause = true;
 			mSound = new Sound();
 			mSound.loadSound(this.activity);
 		}
