@@ -375,7 +375,7 @@ public class menuScene extends BaseScene {
 
 			// Icons are laid out left to right: info at x = 10, then help, settings and more
 			// games, each starting at the previous one's right edge.
-			sprite_trogiup = new aniMenuIcon(sprite_thongtin.getWidth(),
+			sprite_trogiup = new aniMenuIcon(sprite_thongtin.getX() + sprite_thongtin.getWidth(),
 					-resourcesManager.menu_trogiup.getHeight(), resourcesManager.menu_trogiup,
 					vbom, etButton, -17) {
 				@Override
