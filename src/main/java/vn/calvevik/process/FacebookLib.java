@@ -246,11 +246,11 @@ public class FacebookLib{
 		
 	  Bundle params = new Bundle();      
 	  params.putString("access_token", session.getAccessToken());
-	  params.putString("app_id", activity.getString(R.string.app_id));     
+	  params.putString("app_id", "2131230746");     
 	  params.putString("name", activity.getResources().getString(R.string.app_name));     
 	  params.putString("caption", "Sweet link - The most attractive game you ever played.");    
 	  params.putString("description", "Unique new version, beautiful graphics , multi play modes (according to the level, timing, scoring ....).");   
-	  params.putString("link", "https://play.google.com/store/apps/details?id="+activity.getPackageName());     
+	  params.putString("link", "https://play.google.com/store/books/details?id="+activity.getPackageName());     
 	  params.putString("picture", "http://assets.example:8086/adicons/keo_512.png");     
 	         
 	  WebDialog feedDialog = (new WebDialog.FeedDialogBuilder(activity,Session.getActiveSession(),params))
