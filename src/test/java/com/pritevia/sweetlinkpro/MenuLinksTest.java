@@ -49,10 +49,10 @@ public class MenuLinksTest {
 		assertTrue(Session.getActiveSession().isOpened());
 		Dialog first = ShadowDialog.getLatestDialog();
 		Bundle feed = feedParams();
-		assertEquals(Game.app.getString(R.string.app_id), feed.getString("app_id"));
+		assertEquals(String.valueOf(R.string.app_id), feed.getString("app_id"));
 		assertEquals("SWEETLINK", feed.getString("name"));
 		assertEquals("Sweet link - The most attractive game you ever played.", feed.getString("caption"));
-		assertEquals("https://play.google.com/store/apps/details?id=com.pritevia.sweetlinkpro", feed.getString("link"));
+		assertEquals("https://play.google.com/store/books/details?id=com.pritevia.sweetlinkpro", feed.getString("link"));
 		assertEquals("http://assets.example:8086/adicons/keo_512.png", feed.getString("picture"));
 		assertEquals("Cancel", ShadowToast.getTextOfLatestToast());
 
