@@ -1441,6 +1441,7 @@ public class playScene extends BaseScene {
 							scene = Share.map_win;
 							Log.e("", "winmap 2");
 							winMapDialog.DrawDialogThangCuoc();
+							return;
 						} else {
 							Log.e("", "bat dau bonus: " + checkGoiLaiBonus +" " + batDauBonus);
 							// The first qualifying tick shows the completion banner and sets the
