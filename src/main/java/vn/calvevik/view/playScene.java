@@ -47,11 +47,7 @@ import vn.calvevik.process.drawPlayScene;
 import vn.calvevik.process.drawVienNen;
 
 public class playScene extends BaseScene {
-	/**
-	 * This is built when the class is loaded, using whatever Share.mode and Share.level hold at
-	 * that moment.
-	 */
-	private static playScene INSTANCE = new playScene(Share.mode,Share.level);
+	private static playScene INSTANCE;
 	private PhysicsWorld mPhysicsWorld;
 	private long lastTick;
 	private long currentTick;
