@@ -243,7 +243,7 @@ public class loseDialog {
                             menuScene.mSound.ClickButton();
                             // The purchase kind and the scene are set before the panel is drawn,
                             // so purchase handling can tell it came from the lose dialog.
-                            Share.muaVP = Share.muaBua;
+                            Share.muaVP = Share.muaTime;
                             playScene.scene = Share.muaVP_thuaCuoc;
                             // Removing first keeps repeated taps from stacking a second panel on
                             // top of the first.
