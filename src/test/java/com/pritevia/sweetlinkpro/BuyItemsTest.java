@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
-import android.view.KeyEvent;
 
 import com.android.vending.billing.util.IabHelper;
 import com.android.vending.billing.util.IabResult;
@@ -30,10 +29,6 @@ import vn.calvevik.view.playScene;
 /** Job 18, and job 3's buy panels: buying items from the goal and lose dialogs, unpaid and paid; back closes a panel. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyItemsTest {
-	private static void back() {
-		Game.app.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-	}
-
 	private static void buy(Sprite item, Supplier<Sprite> pack) {
 		Game.tap(item);
 		Game.tap(pack.get());
@@ -58,7 +53,7 @@ public class BuyItemsTest {
 		buy(mucTieuDialog.time_buy, () -> mucTieuDialog.x3Item);
 		assertEquals("Buy lives Failure", ShadowToast.getTextOfLatestToast());
 		assertEquals("1 1 1", stock());
-		back();
+		Game.back();
 		assertNull(mucTieuDialog.x3Item.getParent());
 		assertEquals(Share.mucTieu, playScene.scene);
 		assertSame(playScene.etdialog, mucTieuDialog.play.getParent());
@@ -84,7 +79,7 @@ public class BuyItemsTest {
 		}
 		assertEquals(Share.map_lose, playScene.scene);
 		Game.tap(loseDialog.time_buy);
-		back();
+		Game.back();
 		assertNull(loseDialog.x3Item.getParent());
 		assertEquals(Share.map_lose, playScene.scene);
 		buy(loseDialog.time_buy, () -> loseDialog.x3Item);

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +14,6 @@ import vn.calvevik.control.SceneManager;
 import vn.calvevik.model.BaseScene;
 import vn.calvevik.model.SavePreference;
 import vn.calvevik.model.Share;
-import vn.calvevik.process.KiemTraNuocAn;
 import vn.calvevik.view.loseDialog;
 import vn.calvevik.view.playScene;
 import vn.calvevik.view.winMapDialog;
@@ -30,7 +26,7 @@ public class ClassicWinTest {
 		Game.launchToMenu();
 		SceneManager.getInstance().createMenutoPlay(Share.coDien, 2);
 		while (!playScene.lockDialog) {
-			eatPair();
+			Game.eatPair();
 		}
 		assertEquals(Share.time_win, playScene.scene);
 		assertSame(playScene.etdialog, winMapDialog.vienkeo.getParent());
@@ -51,24 +47,5 @@ public class ClassicWinTest {
 		Game.frames(1);
 		assertEquals(Share.map_lose, playScene.scene);
 		assertSame(playScene.etdialog, loseDialog.menu.getParent());
-	}
-
-	private static void eatPair() {
-		assertTrue(KiemTraNuocAn.KTraKoTrongLuc());
-		tapCell(playScene.nhacX1, playScene.nhacY1);
-		tapCell(playScene.nhacX2, playScene.nhacY2);
-		waitFor(() -> !playScene.lockAll || playScene.lockDialog);
-	}
-
-	private static void tapCell(int x, int y) {
-		Game.tap((x + Share.xDau + 0.5f) * Share.donVi, (y + Share.yDau + 0.5f) * Share.donVi);
-	}
-
-	private static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 20_000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Game.frames(1);
-		}
 	}
 }

@@ -18,12 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import vn.calvevik.control.SceneManager;
 import vn.calvevik.model.BaseScene;
 import vn.calvevik.model.Share;
 import vn.calvevik.view.loseDialog;
 import vn.calvevik.view.menuScene;
-import vn.calvevik.view.mucTieuDialog;
 import vn.calvevik.view.playScene;
 
 /** Job 21: the lose dialog's Menu, Replay, time item and buy-time buttons. */
@@ -36,7 +34,7 @@ public class LoseDialogTest {
 		Share.save.rate = -1;
 		Share.save.saveTime(1);
 		Share.save.readTime();
-		play(1);
+		Game.play(1);
 		loseAt(Share.totalTime);
 
 		Game.tap(loseDialog.time_buy);
@@ -62,7 +60,7 @@ public class LoseDialogTest {
 		assertEquals(3, Share.save.readTime());
 		assertNull(loseDialog.menu.getParent());
 		assertNull(loseDialog.x3Item.getParent());
-		second();
+		Game.second();
 		assertEquals(Share.totalTime - 29, Share.playTime);
 
 		Share.save.saveTime(0);
@@ -79,7 +77,7 @@ public class LoseDialogTest {
 		assertEquals(0, Share.playTime);
 		assertEquals(Share.mucTieu, playScene.scene);
 
-		play(4);
+		Game.play(4);
 		Share.save.saveTime(1);
 		Share.save.readTime();
 		loseAt(Share.soLuot);
@@ -90,20 +88,10 @@ public class LoseDialogTest {
 		assertTrue(Game.scene() instanceof menuScene);
 	}
 
-	private static void play(int level) {
-		SceneManager.getInstance().createMenutoPlay(Share.phieuLuu, level);
-		Game.tap(mucTieuDialog.play);
-	}
-
 	private static void loseAt(int used) {
 		Share.playTime = used;
-		second();
+		Game.second();
 		assertEquals(Share.map_lose, playScene.scene);
 		assertSame(playScene.etdialog, loseDialog.menu.getParent());
-	}
-
-	private static void second() {
-		Game.engine().onUpdate(1_000_000_000L);
-		Game.frames(1);
 	}
 }

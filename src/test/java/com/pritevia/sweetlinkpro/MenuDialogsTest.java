@@ -1,15 +1,12 @@
 package com.pritevia.sweetlinkpro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.media.MediaPlayer;
 import android.media.SoundPool;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -31,7 +28,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
-import vn.calvevik.animation.aniMenuIcon;
 import vn.calvevik.model.SavePreference;
 import vn.calvevik.model.Share;
 import vn.calvevik.view.ThongTinDialog;
@@ -50,18 +46,18 @@ public class MenuDialogsTest {
 		Game.launchToMenu();
 		Share.save.saveLanDau(true);
 		Share.save.readLanDau();
-		waitForIcons();
+		Game.waitForIcons();
 		assertNull(banner());
 
-		Game.tap(icon("sprite_thongtin"));
+		Game.tap(Game.icon("sprite_thongtin"));
 		assertEquals(Share.thongTin, menuScene.manHinh);
 		assertSame(menuScene.etDialog, ThongTinDialog.thongTin.getParent());
 		assertEquals(View.VISIBLE, banner().getVisibility());
-		back();
+		Game.back();
 		assertNull(ThongTinDialog.thongTin.getParent());
 		assertEquals(View.GONE, banner().getVisibility());
 
-		Game.tap(icon("sprite_trogiup"));
+		Game.tap(Game.icon("sprite_trogiup"));
 		assertEquals(Share.troGiup, menuScene.manHinh);
 		assertEquals(View.VISIBLE, banner().getVisibility());
 		swipe(500, 440);
@@ -73,11 +69,11 @@ public class MenuDialogsTest {
 		swipe(440, 500);
 		assertEquals(0, helpDialog.help.getCurrentTileIndex());
 		assertEquals(helpDialog.x1, helpDialog.mapSang.getX(), 0);
-		back();
+		Game.back();
 		assertNull(helpDialog.help.getParent());
 		assertEquals(Share.menu, menuScene.manHinh);
 
-		Game.tap(icon("sprite_caidat"));
+		Game.tap(Game.icon("sprite_caidat"));
 		assertEquals(Share.caiDat, menuScene.manHinh);
 		drag(caiDatDialog.vien2, caiDatDialog.process2.getX() + 50);
 		assertEquals(0.25f, new SavePreference(Game.app).readNhacNen(), 0.001f);
@@ -87,7 +83,7 @@ public class MenuDialogsTest {
 		Game.tap(caiDatDialog.logout_fb);
 		assertEquals("Please login facebook", ShadowToast.getTextOfLatestToast());
 		assertEquals(0.75f, lastClickVolume(), 0.001f);
-		back();
+		Game.back();
 		assertNull(caiDatDialog.logout_fb.getParent());
 		assertEquals(Share.menu, menuScene.manHinh);
 
@@ -105,7 +101,7 @@ public class MenuDialogsTest {
 			}
 		});
 		try {
-			back();
+			Game.back();
 			fail("back on the menu goes on");
 		} catch (SecurityException expected) {
 		} finally {
@@ -113,11 +109,6 @@ public class MenuDialogsTest {
 		}
 		assertEquals(List.of(0), exits);
 		assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(players.get(0)).getState());
-	}
-
-	private static void back() {
-		Game.app.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		Game.frames(2);
 	}
 
 	private static void swipe(float fromX, float toX) {
@@ -154,26 +145,5 @@ public class MenuDialogsTest {
 			}
 		}
 		return null;
-	}
-
-	private static aniMenuIcon icon(String name) {
-		try {
-			Field field = menuScene.class.getDeclaredField(name);
-			field.setAccessible(true);
-			return (aniMenuIcon) field.get(menuScene.getInstance());
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	private static void waitForIcons() {
-		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end;) {
-			aniMenuIcon last = icon("sprite_facebook");
-			if (last != null && last.ketthuc && icon("sprite_thongtin").ketthuc && icon("sprite_trogiup").ketthuc && icon("sprite_caidat").ketthuc && icon("sprite_gamekhac").ketthuc) {
-				return;
-			}
-			Game.frames(1);
-		}
-		assertNotNull(icon("sprite_facebook"));
 	}
 }

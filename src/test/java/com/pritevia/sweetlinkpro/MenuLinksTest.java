@@ -1,7 +1,6 @@
 package com.pritevia.sweetlinkpro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import vn.calvevik.animation.aniMenuIcon;
 import vn.calvevik.model.Share;
 import vn.calvevik.view.caiDatDialog;
 import vn.calvevik.view.menuScene;
@@ -38,14 +36,14 @@ public class MenuLinksTest {
 		Game.launchToMenu();
 		Share.save.saveLanDau(true);
 		Share.save.readLanDau();
-		waitForIcons();
+		Game.waitForIcons();
 
-		Game.tap(icon("sprite_gamekhac"));
+		Game.tap(Game.icon("sprite_gamekhac"));
 		Intent store = Shadows.shadowOf(Game.app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertTrue(store.getDataString().startsWith("http://store.example:8082/"));
 
-		Game.tap(icon("sprite_facebook"));
+		Game.tap(Game.icon("sprite_facebook"));
 		assertTrue(Session.getActiveSession().isOpened());
 		Dialog first = ShadowDialog.getLatestDialog();
 		Bundle feed = feedParams();
@@ -56,7 +54,7 @@ public class MenuLinksTest {
 		assertEquals("http://assets.example:8086/adicons/keo_512.png", feed.getString("picture"));
 		assertEquals("Cancel", ShadowToast.getTextOfLatestToast());
 
-		Game.tap(icon("sprite_caidat"));
+		Game.tap(Game.icon("sprite_caidat"));
 		Game.tap(caiDatDialog.logout_fb);
 		assertEquals("Signed out.", ShadowToast.getTextOfLatestToast());
 		for (long end = System.currentTimeMillis() + 10000; !Session.getActiveSession().isClosed() && System.currentTimeMillis() < end;) {
@@ -68,7 +66,7 @@ public class MenuLinksTest {
 		Game.frames(2);
 
 		ShadowToast.reset();
-		Game.tap(icon("sprite_facebook"));
+		Game.tap(Game.icon("sprite_facebook"));
 		assertTrue(Session.getActiveSession().isOpened());
 		assertNotSame(first, ShadowDialog.getLatestDialog());
 		assertEquals("SWEETLINK", feedParams().getString("name"));
@@ -90,26 +88,5 @@ public class MenuLinksTest {
 		Field params = dialog.getClass().getDeclaredField("params");
 		params.setAccessible(true);
 		return (Bundle) params.get(dialog);
-	}
-
-	private static aniMenuIcon icon(String name) {
-		try {
-			Field field = menuScene.class.getDeclaredField(name);
-			field.setAccessible(true);
-			return (aniMenuIcon) field.get(menuScene.getInstance());
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	private static void waitForIcons() {
-		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end;) {
-			aniMenuIcon last = icon("sprite_facebook");
-			if (last != null && last.ketthuc && icon("sprite_thongtin").ketthuc && icon("sprite_trogiup").ketthuc && icon("sprite_caidat").ketthuc && icon("sprite_gamekhac").ketthuc) {
-				return;
-			}
-			Game.frames(1);
-		}
-		assertNotNull(icon("sprite_facebook"));
 	}
 }

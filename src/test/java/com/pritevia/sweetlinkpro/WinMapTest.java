@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +13,6 @@ import vn.calvevik.model.BaseScene;
 import vn.calvevik.model.SavePreference;
 import vn.calvevik.model.Share;
 import vn.calvevik.process.KTQuaMap;
-import vn.calvevik.process.KiemTraNuocAn;
 import vn.calvevik.view.menuScene;
 import vn.calvevik.view.mucTieuDialog;
 import vn.calvevik.view.playScene;
@@ -32,7 +29,7 @@ public class WinMapTest {
 		SceneManager.getInstance().createMenutoPlay(Share.phieuLuu, 1);
 		Game.tap(mucTieuDialog.play);
 		while (!KTQuaMap.KTQua()) {
-			eatPair();
+			Game.eatPair();
 		}
 		boolean bonusSeen = false;
 		long end = System.currentTimeMillis() + 60_000;
@@ -78,7 +75,7 @@ public class WinMapTest {
 
 	private static void winAtTimeEnd() {
 		while (!KTQuaMap.KTQua()) {
-			eatPair();
+			Game.eatPair();
 		}
 		Share.playTime = Share.totalTime - 1;
 		Game.engine().onUpdate(1_000_000_000L);
@@ -93,24 +90,5 @@ public class WinMapTest {
 			}
 		}
 		return n;
-	}
-
-	private static void eatPair() {
-		assertTrue(KiemTraNuocAn.KTraKoTrongLuc());
-		tapCell(playScene.nhacX1, playScene.nhacY1);
-		tapCell(playScene.nhacX2, playScene.nhacY2);
-		waitFor(() -> !playScene.lockAll || playScene.lockDialog || playScene.bonus);
-	}
-
-	private static void tapCell(int x, int y) {
-		Game.tap((x + Share.xDau + 0.5f) * Share.donVi, (y + Share.yDau + 0.5f) * Share.donVi);
-	}
-
-	private static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 20_000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Game.frames(1);
-		}
 	}
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import vn.calvevik.animation.aniMenuIcon;
 import vn.calvevik.control.SceneManager;
@@ -30,11 +28,6 @@ import vn.calvevik.model.Share;
 /** Job 22, and job 3's play part: back in play opens the pause dialog; its Play, Replay and Menu buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseDialogTest {
-	private static void back() {
-		Game.app.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		ShadowLooper.idleMainLooper();
-	}
-
 	private static int banner() {
 		ViewGroup content = Game.app.findViewById(android.R.id.content);
 		for (int i = 0; i < content.getChildCount(); i++) {
@@ -63,7 +56,7 @@ public class PauseDialogTest {
 			Game.frames(1);
 		}
 		Game.tap((aniMenuIcon) field.get(Game.scene()));
-		back();
+		Game.back();
 		Game.frames(2);
 	}
 
@@ -77,11 +70,11 @@ public class PauseDialogTest {
 		Game.frames(1);
 		Game.tap(mucTieuDialog.play);
 
-		back();
+		Game.back();
 		Sprite menu = pauseDialog.menu;
 		assertSame(playScene.etdialog, menu.getParent());
 		assertEquals(View.VISIBLE, banner());
-		back();
+		Game.back();
 		assertSame("a second back opens no second dialog", menu, pauseDialog.menu);
 		int played = Share.playTime;
 		seconds(3);
@@ -94,7 +87,7 @@ public class PauseDialogTest {
 		seconds(2);
 		assertTrue(Share.playTime > played);
 
-		back();
+		Game.back();
 		playScene before = playScene.getInstance();
 		Game.tap(pauseDialog.replay);
 		assertNotSame(before, Game.scene());
@@ -104,7 +97,7 @@ public class PauseDialogTest {
 		assertEquals(Share.mucTieu, playScene.scene);
 
 		Game.tap(mucTieuDialog.play);
-		back();
+		Game.back();
 		assertEquals(View.VISIBLE, banner());
 		ShadowLog.clear();
 		Game.tap(pauseDialog.menu);
