@@ -1,0 +1,218 @@
+package vn.calvevik.view;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.pritevia.sweetlinkpro.Game;
+
+import vn.calvevik.animation.aniPokemon;
+import vn.calvevik.control.SceneManager;
+import vn.calvevik.model.Share;
+
+/** Jobs 15 and 16: each gravity mode moves the tiles after a match, refill fills emptied cells, and a board left with no pair reshuffles. */
+@RunWith(RobolectricTestRunner.class)
+public class GravityTest {
+	private static final Map<aniPokemon, Integer> NAMES = new IdentityHashMap<aniPokemon, Integer>();
+	private static int named;
+
+	@Test
+	public void tilesFallRefillAndReshuffle() {
+		Game.launchToMenu();
+		Share.save.saveRate(-1);
+		Share.save.readRate();
+		for (int level = 2; level <= 9; level++) {
+			SceneManager.getInstance().createMenutoPlay(Share.coDien, level + 1);
+			Game.frames(2);
+			assertEquals(level - 1, Share.trongLuc);
+			int[][] g = board();
+			int[] p = pairs(g).get(0);
+			eat(p);
+			assertArrayEquals(fall(g, p), board());
+		}
+
+		SceneManager.getInstance().createMenutoPlay(Share.phieuLuu, 9);
+		Game.frames(2);
+		Game.tap(mucTieuDialog.play);
+		assertEquals(Share.Up, Share.trongLuc);
+		int[][] g = board();
+		int[] p = pairs(g).get(0);
+		eat(p);
+		assertArrayEquals(fall(g, p), board());
+
+		SceneManager.getInstance().createMenutoPlay(Share.coDien, 11);
+		Game.frames(2);
+		assertTrue(Share.KTLapDay);
+		board();
+		int known = named;
+		List<int[]> emptied = new ArrayList<int[]>();
+		for (int move = 1; move <= 6; move++) {
+			g = board();
+			p = pairs(g).get(0);
+			eat(p);
+			emptied.add(p);
+		}
+		g = board();
+		int refilled = 0;
+		for (int x = 1; x <= Share.ngang; x++)
+			for (int y = 1; y <= Share.doc; y++)
+				if (g[x][y] % 10000 > known) {
+					refilled++;
+					assertTrue(g[x][y] / 10000 <= Share.soItem);
+					assertTrue(emptied(emptied, x, y));
+				}
+		assertEquals(2, refilled);
+		assertEquals(80 - 12 + 2, types(g).size());
+
+		SceneManager.getInstance().createMenutoPlay(Share.coDien, 7);
+		Game.frames(2);
+		boolean reshuffled = false;
+		for (int move = 0; move < 38 && !reshuffled; move++) {
+			g = board();
+			p = null;
+			int fewest = Integer.MAX_VALUE;
+			for (int[] c : pairs(g)) {
+				int left = pairs(fall(g, c)).size();
+				if (left < fewest) {
+					fewest = left;
+					p = c;
+				}
+			}
+			assertNotNull(p);
+			int[][] expected = fall(g, p);
+			known = named;
+			eat(p);
+			int[][] now = board();
+			reshuffled = fewest == 0 && !types(expected).isEmpty();
+			if (!reshuffled) {
+				assertArrayEquals(expected, now);
+				continue;
+			}
+			for (int x = 1; x <= Share.ngang; x++)
+				for (int y = 1; y <= Share.doc; y++) {
+					assertEquals(expected[x][y] > 0, now[x][y] > 0);
+					assertTrue(now[x][y] <= 0 || now[x][y] % 10000 > known);
+				}
+			assertEquals(types(expected), types(now));
+			assertFalse(pairs(now).isEmpty());
+		}
+		assertTrue(reshuffled);
+	}
+
+	private static boolean emptied(List<int[]> pairs, int x, int y) {
+		for (int[] e : pairs)
+			if (e[0] == x && e[1] == y || e[2] == x && e[3] == y)
+				return true;
+		return false;
+	}
+
+	private static void eat(int[] p) {
+		for (int[] c : new int[][] {{p[0], p[1]}, {p[2], p[3]}})
+			Game.tap((c[0] + Share.xDau + 0.5f) * Share.donVi, (c[1] + Share.yDau + 0.5f) * Share.donVi);
+		for (long end = System.currentTimeMillis() + 10000; (playScene.lockAll || playScene.KTAn || playScene.KTRoi) && System.currentTimeMillis() < end;)
+			Game.frames(1);
+		Game.frames(2);
+	}
+
+	private static int[][] board() {
+		int[][] g = new int[playScene.mtNgang][playScene.mtDoc];
+		for (int x = 0; x < g.length; x++)
+			for (int y = 0; y < g[0].length; y++) {
+				int t = playScene.listPokemon[x][y].getType();
+				g[x][y] = t <= 0 ? t : NAMES.computeIfAbsent(playScene.listPokemon[x][y], a -> t * 10000 + ++named);
+			}
+		return g;
+	}
+
+	private static int[][] fall(int[][] g, int[] p) {
+		int[][] r = new int[g.length][];
+		for (int x = 0; x < g.length; x++)
+			r[x] = g[x].clone();
+		r[p[0]][p[1]] = r[p[2]][p[3]] = 0;
+		int n = Share.ngang, d = Share.doc, m = Share.trongLuc;
+		List<int[][]> lines = new ArrayList<int[][]>();
+		for (int x = 1; x <= n; x++)
+			lines.addAll(split(x, 1, 0, 1, d, m == 1 ? "end" : m == 2 ? "start" : m == 5 ? "in" : m == 7 ? "out" : ""));
+		for (int y = 1; y <= d; y++)
+			lines.addAll(split(1, y, 1, 0, n, m == 4 ? "end" : m == 3 ? "start" : m == 6 ? "in" : m == 8 ? "out" : ""));
+		for (int[][] line : lines) {
+			List<Integer> tiles = new ArrayList<Integer>();
+			List<int[]> cells = new ArrayList<int[]>();
+			for (int[] c : line)
+				if (r[c[0]][c[1]] >= 0) {
+					cells.add(c);
+					if (r[c[0]][c[1]] > 0)
+						tiles.add(r[c[0]][c[1]]);
+				}
+			for (int i = 0; i < cells.size(); i++)
+				r[cells.get(i)[0]][cells.get(i)[1]] = i < tiles.size() ? tiles.get(i) : 0;
+		}
+		return r;
+	}
+
+	private static List<int[][]> split(int x, int y, int dx, int dy, int length, String sink) {
+		List<int[][]> lines = new ArrayList<int[][]>();
+		int half = sink.equals("in") || sink.equals("out") ? length / 2 : length;
+		for (int from = 0; from < length && !sink.isEmpty(); from += half) {
+			int[][] line = new int[half][];
+			for (int i = 0; i < half; i++)
+				line[i] = new int[] {x + dx * (from + i), y + dy * (from + i)};
+			if (sink.equals("end") || sink.equals("in") == (from == 0) && half < length)
+				Collections.reverse(Arrays.asList(line));
+			lines.add(line);
+		}
+		return lines;
+	}
+
+	private static List<Integer> types(int[][] g) {
+		List<Integer> l = new ArrayList<Integer>();
+		for (int[] column : g)
+			for (int v : column)
+				if (v > 0)
+					l.add(v / 10000);
+		l.sort(null);
+		return l;
+	}
+
+	private static List<int[]> pairs(int[][] g) {
+		List<int[]> l = new ArrayList<int[]>();
+		for (int a = 0; a < Share.ngang * Share.doc; a++)
+			for (int b = a + 1; b < Share.ngang * Share.doc; b++) {
+				int[] p = {a % Share.ngang + 1, a / Share.ngang + 1, b % Share.ngang + 1, b / Share.ngang + 1};
+				if (g[p[0]][p[1]] > 0 && g[p[0]][p[1]] / 10000 == g[p[2]][p[3]] / 10000 && joinable(g, p))
+					l.add(p);
+			}
+		return l;
+	}
+
+	private static boolean joinable(int[][] g, int[] p) {
+		for (int r = 0; r < g[0].length; r++)
+			if (clear(g, p, p[0], p[1], p[0], r) && clear(g, p, p[0], r, p[2], r) && clear(g, p, p[2], r, p[2], p[3]))
+				return true;
+		for (int c = 0; c < g.length; c++)
+			if (clear(g, p, p[0], p[1], c, p[1]) && clear(g, p, c, p[1], c, p[3]) && clear(g, p, c, p[3], p[2], p[3]))
+				return true;
+		return false;
+	}
+
+	private static boolean clear(int[][] g, int[] p, int x1, int y1, int x2, int y2) {
+		for (int x = Math.min(x1, x2); x <= Math.max(x1, x2); x++)
+			for (int y = Math.min(y1, y2); y <= Math.max(y1, y2); y++)
+				if (g[x][y] > 0 && !(x == p[0] && y == p[1]) && !(x == p[2] && y == p[3]))
+					return false;
+		return true;
+	}
+}
