@@ -326,6 +326,7 @@ public class playScene extends BaseScene {
 							bonus = false;
 							batDauBonus = false;
 							checkBua = false;
+							Share.goiHet1Nuoc = false;
 						}
 					}
 					lastBonusTick = currentTick;
