@@ -276,8 +276,8 @@ public class playScene extends BaseScene {
 					}
 
 				}else{
-					// In a special eat, the tiles themselves are cleared by XuLyAnDacBiet. Here
-					// only the effect overlays and carried items of the selected pair are removed.
+					// In a special eat, the tiles themselves are cleared, and their items credited, by
+					// XuLyAnDacBiet. Here only the overlays and item sprites of the selected pair go.
 					Log.e("", "an dac biet xoa tat ca");
 					if(listPokemon[x1][y1].getEffect() > Share.effectNo){
 						listEffectTron.get(listPokemon[x1][y1].indexEffect).removeQuaTron();
@@ -289,11 +289,9 @@ public class playScene extends BaseScene {
 					}
 					if (listPokemon[x1][y1].vatPham > 0) {
 						etEffectBg.detachChild(listVatPham.get(listPokemon[x1][y1].indexVatPham));
-						CongVatPham(listPokemon[x1][y1].vatPham);
 					}
 					if (listPokemon[x2][y2].vatPham > 0) {
 						etEffectBg.detachChild(listVatPham.get(listPokemon[x2][y2].indexVatPham));
-						CongVatPham(listPokemon[x2][y2].vatPham);
 					}
 				}
 				KTAn = false;
