@@ -1601,9 +1601,9 @@ public class playScene extends BaseScene {
 			@Override
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					if (lockAll == false && !lockDialog && !bonus) {
-						// A new selection clears goiHet1Nuoc. Taps are ignored while an eat is
-						// running, while a dialog is open, or during bonus.
+					if (lockAll == false && !lockDialog && !bonus && !KTRoi) {
+						// A new selection clears goiHet1Nuoc. Taps are ignored while an eat or its
+						// fall is running, while a dialog is open, or during bonus.
 						if (x1 == -1 && y1 == -1) {
 							Share.goiHet1Nuoc = false;
 							// This maps a touch to a padded-grid column, undoing the (x + xDau) *

@@ -39,9 +39,17 @@ public class GravityTest {
 			Game.frames(2);
 			assertEquals(level - 1, Share.trongLuc);
 			int[][] g = board();
-			int[] p = pairs(g).get(0);
-			eat(p);
+			int[] p = pairs(g).stream().filter(c -> c[1] > 1).findFirst().get();
+			aniPokemon above = playScene.listPokemon[p[0]][p[1] - 1];
+			tap(p[0], p[1]);
+			tap(p[2], p[3]);
+			for (long end = System.currentTimeMillis() + 5000; (playScene.lockAll || !playScene.KTRoi) && System.currentTimeMillis() < end;)
+				Game.frames(1);
+			Game.frames(1);
+			tap(p[0], p[1] - 1);
+			eat(new int[0]);
 			assertArrayEquals(fall(g, p), board());
+			assertTrue(playScene.x1 == -1 || playScene.listPokemon[playScene.x1][playScene.y1] == above);
 		}
 
 		SceneManager.getInstance().createMenutoPlay(Share.phieuLuu, 9);
@@ -119,9 +127,13 @@ public class GravityTest {
 		return false;
 	}
 
+	private static void tap(int x, int y) {
+		Game.tap((x + Share.xDau + 0.5f) * Share.donVi, (y + Share.yDau + 0.5f) * Share.donVi);
+	}
+
 	private static void eat(int[] p) {
-		for (int[] c : new int[][] {{p[0], p[1]}, {p[2], p[3]}})
-			Game.tap((c[0] + Share.xDau + 0.5f) * Share.donVi, (c[1] + Share.yDau + 0.5f) * Share.donVi);
+		for (int i = 0; i < p.length; i += 2)
+			tap(p[i], p[i + 1]);
 		for (long end = System.currentTimeMillis() + 10000; (playScene.lockAll || playScene.KTAn || playScene.KTRoi) && System.currentTimeMillis() < end;)
 			Game.frames(1);
 		Game.frames(2);
