@@ -272,8 +272,8 @@ public class playScene extends BaseScene {
 					}
 
 				}else{
-					// In a special eat, the tiles themselves are cleared by XuLyAnDacBiet. Here
-					// only the effect overlays and carried items of the selected pair are removed.
+					// In a special eat, the tiles themselves are cleared, and their items credited, by
+					// XuLyAnDacBiet. Here only the overlays and item sprites of the selected pair go.
 					Log.e("", "an dac biet xoa tat ca");
 					if(listPokemon[x1][y1].getEffect() > Share.effectNo){
 						listEffectTron.get(listPokemon[x1][y1].indexEffect).removeQuaTron();
@@ -285,11 +285,9 @@ public class playScene extends BaseScene {
 					}
 					if (listPokemon[x1][y1].vatPham > 0) {
 						etEffectBg.detachChild(listVatPham.get(listPokemon[x1][y1].indexVatPham));
-						CongVatPham(listPokemon[x1][y1].vatPham);
 					}
 					if (listPokemon[x2][y2].vatPham > 0) {
 						etEffectBg.detachChild(listVatPham.get(listPokemon[x2][y2].indexVatPham));
-						CongVatPham(listPokemon[x2][y2].vatPham);
 					}
 				}
 				KTAn = false;
@@ -322,6 +320,7 @@ public class playScene extends BaseScene {
 							bonus = false;
 							batDauBonus = false;
 							checkBua = false;
+							Share.goiHet1Nuoc = false;
 						}
 					}
 					lastBonusTick = currentTick;
@@ -1599,9 +1598,9 @@ public class playScene extends BaseScene {
 			@Override
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					if (lockAll == false && !lockDialog && !bonus) {
-						// A new selection clears goiHet1Nuoc. Taps are ignored while an eat is
-						// running, while a dialog is open, or during bonus.
+					if (lockAll == false && !lockDialog && !bonus && !KTRoi) {
+						// A new selection clears goiHet1Nuoc. Taps are ignored while an eat or its
+						// fall is running, while a dialog is open, or during bonus.
 						if (x1 == -1 && y1 == -1) {
 							Share.goiHet1Nuoc = false;
 							// This maps a touch to a padded-grid column, undoing the (x + xDau) *
