@@ -3,6 +3,7 @@ package vn.calvevik.view;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +16,7 @@ import com.pritevia.sweetlinkpro.Game;
 
 import vn.calvevik.animation.aniPokemon;
 import vn.calvevik.control.SceneManager;
+import vn.calvevik.data.readDataMap;
 import vn.calvevik.model.Share;
 import vn.calvevik.process.drawPlayScene;
 
@@ -39,10 +41,10 @@ public class ItemsTest {
 		aniPokemon[][] before = new aniPokemon[playScene.mtNgang][];
 		for (int x = 0; x < before.length; x++)
 			before[x] = playScene.listPokemon[x].clone();
-		List<Integer> types = types();
+		List<Integer> kinds = types();
 		Game.tap(drawPlayScene.bg_item1);
 		assertEquals(1, Share.save.readRefresh());
-		assertEquals(types, types());
+		assertEquals(kinds, types());
 		for (int x = 1; x <= Share.ngang; x++)
 			for (int y = 1; y <= Share.doc; y++)
 				if (before[x][y].getType() > 0)
@@ -53,14 +55,15 @@ public class ItemsTest {
 		assertEquals(2, Share.save.readBua());
 
 		int[] stock = {0, 1, 2, 2};
-		for (int move = 0; move < 36 && stock[1] + stock[2] + stock[3] < 8; move++) {
+		for (int move = 0; move < 40 && stock[1] + stock[2] + stock[3] < 8; move++) {
 			int[] p = null;
 			for (int[] c : pairs())
-				if (p == null || playScene.listPokemon[c[0]][c[1]].vatPham + playScene.listPokemon[c[2]][c[3]].vatPham > 0)
+				if (p == null || carries(c) || !carries(p) && onNen(p) && !onNen(c))
 					p = c;
 			stock[playScene.listPokemon[p[0]][p[1]].vatPham]++;
 			stock[playScene.listPokemon[p[2]][p[3]].vatPham]++;
 			eat(p);
+			assertTrue(type(p[0], p[1]) <= 0);
 			assertArrayEquals(new int[] {stock[1], stock[2], stock[3]}, new int[] {Share.save.readRefresh(), Share.save.readTime(), Share.save.readBua()});
 		}
 		assertArrayEquals(new int[] {2, 3, 3}, new int[] {stock[1], stock[2], stock[3]});
@@ -83,6 +86,14 @@ public class ItemsTest {
 			Game.frames(1);
 		assertEquals(0, types().size());
 		assertEquals(Share.time_win, playScene.scene);
+	}
+
+	private static boolean carries(int[] p) {
+		return playScene.listPokemon[p[0]][p[1]].vatPham + playScene.listPokemon[p[2]][p[3]].vatPham > 0;
+	}
+
+	private static boolean onNen(int[] p) {
+		return readDataMap.maTranMap[p[0] - 1][p[1] - 1] == 2 || readDataMap.maTranMap[p[2] - 1][p[3] - 1] == 2;
 	}
 
 	private static void start(int level) {
