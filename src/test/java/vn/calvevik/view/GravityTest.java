@@ -39,15 +39,15 @@ public class GravityTest {
 			Game.frames(2);
 			assertEquals(level - 1, Share.trongLuc);
 			int[][] g = board();
-			int[] p = pairs(g).stream().filter(c -> c[1] > 1).findFirst().get();
+			int[] p = Board.pairs(g).stream().filter(c -> c[1] > 1).findFirst().get();
 			aniPokemon above = playScene.listPokemon[p[0]][p[1] - 1];
-			tap(p[0], p[1]);
-			tap(p[2], p[3]);
+			Game.tapCell(p[0], p[1]);
+			Game.tapCell(p[2], p[3]);
 			for (long end = System.currentTimeMillis() + 5000; (playScene.lockAll || !playScene.KTRoi) && System.currentTimeMillis() < end;)
 				Game.frames(1);
 			Game.frames(1);
-			tap(p[0], p[1] - 1);
-			eat(new int[0]);
+			Game.tapCell(p[0], p[1] - 1);
+			Board.eat();
 			assertArrayEquals(fall(g, p), board());
 			assertTrue(playScene.x1 == -1 || playScene.listPokemon[playScene.x1][playScene.y1] == above);
 		}
@@ -57,8 +57,8 @@ public class GravityTest {
 		Game.tap(mucTieuDialog.play);
 		assertEquals(Share.Up, Share.trongLuc);
 		int[][] g = board();
-		int[] p = pairs(g).get(0);
-		eat(p);
+		int[] p = Board.pairs(g).get(0);
+		Board.eat(p);
 		assertArrayEquals(fall(g, p), board());
 
 		SceneManager.getInstance().createMenutoPlay(Share.coDien, 11);
@@ -69,21 +69,21 @@ public class GravityTest {
 		List<int[]> emptied = new ArrayList<int[]>();
 		for (int move = 1; move <= 6; move++) {
 			g = board();
-			p = pairs(g).get(0);
-			eat(p);
+			p = Board.pairs(g).get(0);
+			Board.eat(p);
 			emptied.add(p);
 		}
 		g = board();
 		int refilled = 0;
 		for (int x = 1; x <= Share.ngang; x++)
 			for (int y = 1; y <= Share.doc; y++)
-				if (g[x][y] % 10000 > known) {
+				if (g[x][y] / 100 > known) {
 					refilled++;
-					assertTrue(g[x][y] / 10000 <= Share.soItem);
+					assertTrue(g[x][y] % 100 <= Share.soItem);
 					assertTrue(emptied(emptied, x, y));
 				}
 		assertEquals(2, refilled);
-		assertEquals(80 - 12 + 2, types(g).size());
+		assertEquals(80 - 12 + 2, Board.types(g).size());
 
 		SceneManager.getInstance().createMenutoPlay(Share.coDien, 7);
 		Game.frames(2);
@@ -92,8 +92,8 @@ public class GravityTest {
 			g = board();
 			p = null;
 			int fewest = Integer.MAX_VALUE;
-			for (int[] c : pairs(g)) {
-				int left = pairs(fall(g, c)).size();
+			for (int[] c : Board.pairs(g)) {
+				int left = Board.pairs(fall(g, c)).size();
 				if (left < fewest) {
 					fewest = left;
 					p = c;
@@ -102,9 +102,9 @@ public class GravityTest {
 			assertNotNull(p);
 			int[][] expected = fall(g, p);
 			known = named;
-			eat(p);
+			Board.eat(p);
 			int[][] now = board();
-			reshuffled = fewest == 0 && !types(expected).isEmpty();
+			reshuffled = fewest == 0 && !Board.types(expected).isEmpty();
 			if (!reshuffled) {
 				assertArrayEquals(expected, now);
 				continue;
@@ -112,10 +112,10 @@ public class GravityTest {
 			for (int x = 1; x <= Share.ngang; x++)
 				for (int y = 1; y <= Share.doc; y++) {
 					assertEquals(expected[x][y] > 0, now[x][y] > 0);
-					assertTrue(now[x][y] <= 0 || now[x][y] % 10000 > known);
+					assertTrue(now[x][y] <= 0 || now[x][y] / 100 > known);
 				}
-			assertEquals(types(expected), types(now));
-			assertFalse(pairs(now).isEmpty());
+			assertEquals(Board.types(expected), Board.types(now));
+			assertFalse(Board.pairs(now).isEmpty());
 		}
 		assertTrue(reshuffled);
 	}
@@ -127,24 +127,12 @@ public class GravityTest {
 		return false;
 	}
 
-	private static void tap(int x, int y) {
-		Game.tap((x + Share.xDau + 0.5f) * Share.donVi, (y + Share.yDau + 0.5f) * Share.donVi);
-	}
-
-	private static void eat(int[] p) {
-		for (int i = 0; i < p.length; i += 2)
-			tap(p[i], p[i + 1]);
-		for (long end = System.currentTimeMillis() + 10000; (playScene.lockAll || playScene.KTAn || playScene.KTRoi) && System.currentTimeMillis() < end;)
-			Game.frames(1);
-		Game.frames(2);
-	}
-
 	private static int[][] board() {
 		int[][] g = new int[playScene.mtNgang][playScene.mtDoc];
 		for (int x = 0; x < g.length; x++)
 			for (int y = 0; y < g[0].length; y++) {
 				int t = playScene.listPokemon[x][y].getType();
-				g[x][y] = t <= 0 ? t : NAMES.computeIfAbsent(playScene.listPokemon[x][y], a -> t * 10000 + ++named);
+				g[x][y] = t <= 0 ? t : NAMES.computeIfAbsent(playScene.listPokemon[x][y], a -> t + 100 * ++named);
 			}
 		return g;
 	}
@@ -187,44 +175,5 @@ public class GravityTest {
 			lines.add(line);
 		}
 		return lines;
-	}
-
-	private static List<Integer> types(int[][] g) {
-		List<Integer> l = new ArrayList<Integer>();
-		for (int[] column : g)
-			for (int v : column)
-				if (v > 0)
-					l.add(v / 10000);
-		l.sort(null);
-		return l;
-	}
-
-	private static List<int[]> pairs(int[][] g) {
-		List<int[]> l = new ArrayList<int[]>();
-		for (int a = 0; a < Share.ngang * Share.doc; a++)
-			for (int b = a + 1; b < Share.ngang * Share.doc; b++) {
-				int[] p = {a % Share.ngang + 1, a / Share.ngang + 1, b % Share.ngang + 1, b / Share.ngang + 1};
-				if (g[p[0]][p[1]] > 0 && g[p[0]][p[1]] / 10000 == g[p[2]][p[3]] / 10000 && joinable(g, p))
-					l.add(p);
-			}
-		return l;
-	}
-
-	private static boolean joinable(int[][] g, int[] p) {
-		for (int r = 0; r < g[0].length; r++)
-			if (clear(g, p, p[0], p[1], p[0], r) && clear(g, p, p[0], r, p[2], r) && clear(g, p, p[2], r, p[2], p[3]))
-				return true;
-		for (int c = 0; c < g.length; c++)
-			if (clear(g, p, p[0], p[1], c, p[1]) && clear(g, p, c, p[1], c, p[3]) && clear(g, p, c, p[3], p[2], p[3]))
-				return true;
-		return false;
-	}
-
-	private static boolean clear(int[][] g, int[] p, int x1, int y1, int x2, int y2) {
-		for (int x = Math.min(x1, x2); x <= Math.max(x1, x2); x++)
-			for (int y = Math.min(y1, y2); y <= Math.max(y1, y2); y++)
-				if (g[x][y] > 0 && !(x == p[0] && y == p[1]) && !(x == p[2] && y == p[3]))
-					return false;
-		return true;
 	}
 }

@@ -34,7 +34,7 @@ public class SpecialTilesTest {
 			assertEquals(removed.get(0)[2], c[2]);
 		for (int x = 1; x <= Share.ngang; x++)
 			for (int y = 1; y <= Share.doc; y++)
-				assertTrue(type(x, y) != removed.get(0)[2]);
+				assertTrue(Board.type(x, y) != removed.get(0)[2]);
 
 		removed = eatSpecial(76, Share.effectBom);
 		int[] bomb = removed.get(0);
@@ -63,16 +63,16 @@ public class SpecialTilesTest {
 		pair = null;
 		for (int move = 0; move < 30 && pair == null; move++) {
 			int[] other = null;
-			for (int[] c : pairs()) {
+			for (int[] c : Board.pairs(Board.grid())) {
 				int e = Math.max(tile(c[0], c[1]).getEffect(), tile(c[2], c[3]).getEffect());
 				if ((tile(c[0], c[1]).getEffect() == effect || tile(c[2], c[3]).getEffect() == effect)
 						&& (pair == null || tile(c[0], c[1]).vatPham + tile(c[2], c[3]).vatPham > 0))
 					pair = c;
-				else if (other == null || e == 0 && !specialType(type(c[0], c[1])))
+				else if (other == null || e == 0 && !specialType(Board.type(c[0], c[1])))
 					other = c;
 			}
 			if (pair == null)
-				eat(other);
+				Board.eat(other);
 		}
 		assertNotNull(pair);
 		Game.run(6000);
@@ -83,18 +83,18 @@ public class SpecialTilesTest {
 		int[] vatPham = new int[4];
 		for (int x = 1; x <= Share.ngang; x++)
 			for (int y = 1; y <= Share.doc; y++)
-				if (type(x, y) > 0)
-					before.add(new int[] {x, y, type(x, y), tile(x, y).vatPham, readDataMap.maTranMap[x - 1][y - 1], tile(x, y).getEffect()});
+				if (Board.type(x, y) > 0)
+					before.add(new int[] {x, y, Board.type(x, y), tile(x, y).vatPham, readDataMap.maTranMap[x - 1][y - 1], tile(x, y).getEffect()});
 		int[] stock = {0, Share.save.soRefresh, Share.save.soTime, Share.save.soBua};
 		int[] thuThap = new int[Share.ThuThap.size()];
 		for (int k = 0; k < thuThap.length; k++)
 			thuThap[k] = Share.ThuThap.get(k).y;
 		int nen = playScene.soNenAn, caught = playScene.soBuomAn, score = Share.Score;
 
-		eat(pair);
+		Board.eat(pair);
 		List<int[]> removed = new ArrayList<int[]>();
 		for (int[] c : before)
-			if (type(c[0], c[1]) <= 0) {
+			if (Board.type(c[0], c[1]) <= 0) {
 				removed.add(c[5] == effect ? 0 : removed.size(), c);
 				stock[c[3]]++;
 				nen += c[4] == 2 ? 1 : 0;
@@ -120,53 +120,12 @@ public class SpecialTilesTest {
 	private static boolean specialType(int t) {
 		for (int x = 1; x <= Share.ngang; x++)
 			for (int y = 1; y <= Share.doc; y++)
-				if (type(x, y) == t && tile(x, y).getEffect() > 0)
+				if (Board.type(x, y) == t && tile(x, y).getEffect() > 0)
 					return true;
 		return false;
 	}
 
 	private static aniPokemon tile(int x, int y) {
 		return playScene.listPokemon[x][y];
-	}
-
-	private static int type(int x, int y) {
-		return tile(x, y).getType();
-	}
-
-	private static void eat(int[] p) {
-		for (int[] c : new int[][] {{p[0], p[1]}, {p[2], p[3]}})
-			Game.tap((c[0] + Share.xDau + 0.5f) * Share.donVi, (c[1] + Share.yDau + 0.5f) * Share.donVi);
-		for (long end = System.currentTimeMillis() + 10000; (playScene.lockAll || playScene.KTAn || playScene.KTRoi) && System.currentTimeMillis() < end;)
-			Game.frames(1);
-		Game.frames(2);
-	}
-
-	private static List<int[]> pairs() {
-		List<int[]> l = new ArrayList<int[]>();
-		for (int a = 0; a < Share.ngang * Share.doc; a++)
-			for (int b = a + 1; b < Share.ngang * Share.doc; b++) {
-				int[] p = {a % Share.ngang + 1, a / Share.ngang + 1, b % Share.ngang + 1, b / Share.ngang + 1};
-				if (type(p[0], p[1]) > 0 && type(p[0], p[1]) == type(p[2], p[3]) && joinable(p))
-					l.add(p);
-			}
-		return l;
-	}
-
-	private static boolean joinable(int[] p) {
-		for (int r = 0; r <= Share.doc + 1; r++)
-			if (clear(p, p[0], p[1], p[0], r) && clear(p, p[0], r, p[2], r) && clear(p, p[2], r, p[2], p[3]))
-				return true;
-		for (int c = 0; c <= Share.ngang + 1; c++)
-			if (clear(p, p[0], p[1], c, p[1]) && clear(p, c, p[1], c, p[3]) && clear(p, c, p[3], p[2], p[3]))
-				return true;
-		return false;
-	}
-
-	private static boolean clear(int[] p, int x1, int y1, int x2, int y2) {
-		for (int x = Math.min(x1, x2); x <= Math.max(x1, x2); x++)
-			for (int y = Math.min(y1, y2); y <= Math.max(y1, y2); y++)
-				if (type(x, y) > 0 && !(x == p[0] && y == p[1]) && !(x == p[2] && y == p[3]))
-					return false;
-		return true;
 	}
 }
