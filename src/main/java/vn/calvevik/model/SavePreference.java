@@ -39,7 +39,7 @@ public class SavePreference {
 		readRefresh();
 		readTime();		
 		readBua();			
-		readAmThanh();
+		readHieuUng();
 		readNhacNen();		
 		readRate();		
 		
