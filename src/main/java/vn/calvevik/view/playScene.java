@@ -1862,7 +1862,8 @@ public class playScene extends BaseScene {
 
 	/**
 	 * In classic mode, level n uses background n+1, and level 10 and above use map10. Adventure
-	 * levels share backgrounds in uneven ranges. Any other mode returns null.
+	 * levels share backgrounds by area (Share.khuVuc), counted here from the 0-based level. Any
+	 * other mode returns null.
 	 */
 	public ITextureRegion setBg() {
 		
@@ -1873,15 +1874,15 @@ public class playScene extends BaseScene {
 					:Share.level == 7 ? resourcesManager.bg_map8 :Share.level == 8 ? resourcesManager.bg_map9
 					:Share.level == 9 ? resourcesManager.bg_map10 :  resourcesManager.map10;
 		}else if(Share.mode == Share.phieuLuu){
-			return Share.level >= 1 && Share.level <= 10 ? resourcesManager.bg_map1 : 
-					Share.level >= 11 && Share.level <= 20 ? resourcesManager.bg_map2 :
-						Share.level >= 21 && Share.level <= 30 ? resourcesManager.bg_map3 :
-							Share.level >= 31 && Share.level <= 40 ? resourcesManager.bg_map4 :
-								Share.level >= 41 && Share.level <= 48 ? resourcesManager.bg_map5 :
-									Share.level >= 49 && Share.level <= 61 ? resourcesManager.bg_map6 :
-										Share.level >= 62 && Share.level <= 70 ? resourcesManager.bg_map7 :
-											Share.level >= 71 && Share.level <= 79 ? resourcesManager.bg_map8 :
-												Share.level >= 80 && Share.level <= 89 ? resourcesManager.bg_map9 :
+			return Share.level >= 0 && Share.level <= 9 ? resourcesManager.bg_map1 : 
+					Share.level >= 10 && Share.level <= 19 ? resourcesManager.bg_map2 :
+						Share.level >= 20 && Share.level <= 29 ? resourcesManager.bg_map3 :
+							Share.level >= 30 && Share.level <= 39 ? resourcesManager.bg_map4 :
+								Share.level >= 40 && Share.level <= 47 ? resourcesManager.bg_map5 :
+									Share.level >= 48 && Share.level <= 60 ? resourcesManager.bg_map6 :
+										Share.level >= 61 && Share.level <= 69 ? resourcesManager.bg_map7 :
+											Share.level >= 70 && Share.level <= 78 ? resourcesManager.bg_map8 :
+												Share.level >= 79 && Share.level <= 88 ? resourcesManager.bg_map9 :
 													resourcesManager.bg_map10;
 					
 		}else{

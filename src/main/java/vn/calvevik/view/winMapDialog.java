@@ -105,9 +105,9 @@ public class winMapDialog {
                         if (Share.save.mangSao[Share.level + 1] < 0) {
                             Share.save.mangSao[Share.level + 1] = 0;
                         }
-                        Share.save.saveMangSao(Share.save.mangSao);
-                        Share.save.readMangSao();
                     }
+                    Share.save.saveMangSao(Share.save.mangSao);
+                    Share.save.readMangSao();
 
                 }
             } else if (Share.Score >= Share.MocDiem2) {
@@ -119,7 +119,7 @@ public class winMapDialog {
                     Share.save.readTongSao();
                     Share.save.mangSao[Share.level] = 2;
 
-                    if (Share.save.mangSao[Share.level + 1] < 0) {
+                    if (Share.level < 99 && Share.save.mangSao[Share.level + 1] < 0) {
                         Share.save.mangSao[Share.level + 1] = 0;
                     }
                     Share.save.saveMangSao(Share.save.mangSao);
@@ -134,7 +134,7 @@ public class winMapDialog {
                     Share.save.readTongSao();
                     Share.save.mangSao[Share.level] = 1;
 
-                    if (Share.save.mangSao[Share.level + 1] < 0) {
+                    if (Share.level < 99 && Share.save.mangSao[Share.level + 1] < 0) {
                         Share.save.mangSao[Share.level + 1] = 0;
                     }
                     Share.save.saveMangSao(Share.save.mangSao);

@@ -66,6 +66,20 @@ public class WinMapTest {
 
 		Game.tap(winMapDialog.menu);
 		assertTrue(Game.scene() instanceof menuScene);
+
+		Share.save.mangSao[99] = 0;
+		Share.save.saveMangSao(Share.save.mangSao);
+		SceneManager.getInstance().createMenutoPlay(Share.phieuLuu, 100);
+		Game.tap(mucTieuDialog.play);
+		playScene.scene = Share.map_win;
+		Share.Score = Share.MocDiem2;
+		winMapDialog.DrawDialogThangCuoc();
+		Share.Score = Share.MocDiem3;
+		winMapDialog.DrawDialogThangCuoc();
+		SavePreference saved = new SavePreference(Game.app);
+		saved.readMangSao();
+		assertEquals("the last level, which has no next one, keeps its stars", 3, saved.mangSao[99]);
+		assertEquals(7, saved.readTongSao());
 	}
 
 	private static void assertSaved(int stars, int next, int total) {

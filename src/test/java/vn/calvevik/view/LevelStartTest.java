@@ -13,10 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import vn.calvevik.control.ResourcesManager;
 import vn.calvevik.control.SceneManager;
 import vn.calvevik.model.Share;
 
-/** Job 12: the goal dialog at level start, the rating dialog instead on every fifth start. */
+/** Job 12: the goal dialog at level start, the rating dialog instead on every fifth start, the area's background. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelStartTest {
 	private static void start() {
@@ -62,5 +63,11 @@ public class LevelStartTest {
 			start();
 			assertEquals("rated: never again", Share.mucTieu, playScene.scene);
 		}
+
+		SceneManager.getInstance().createMenutoPlay(Share.phieuLuu, 1);
+		assertSame(ResourcesManager.getInstance().bg_map1, ((playScene) Game.scene()).setBg());
+		SceneManager.getInstance().createMenutoPlay(Share.phieuLuu, 11);
+		assertSame("the first level of area 2 has its area's background", ResourcesManager.getInstance().bg_map2,
+				((playScene) Game.scene()).setBg());
 	}
 }
