@@ -69,7 +69,7 @@ public class GravityTest {
 		List<int[]> emptied = new ArrayList<int[]>();
 		for (int move = 1; move <= 6; move++) {
 			g = board();
-			p = Board.pairs(g).get(0);
+			p = pick(g, -1);
 			Board.eat(p);
 			emptied.add(p);
 		}
@@ -90,21 +90,13 @@ public class GravityTest {
 		boolean reshuffled = false;
 		for (int move = 0; move < 38 && !reshuffled; move++) {
 			g = board();
-			p = null;
-			int fewest = Integer.MAX_VALUE;
-			for (int[] c : Board.pairs(g)) {
-				int left = Board.pairs(fall(g, c)).size();
-				if (left < fewest) {
-					fewest = left;
-					p = c;
-				}
-			}
+			p = pick(g, 1);
 			assertNotNull(p);
 			int[][] expected = fall(g, p);
 			known = named;
 			Board.eat(p);
 			int[][] now = board();
-			reshuffled = fewest == 0 && !Board.types(expected).isEmpty();
+			reshuffled = Board.pairs(expected).isEmpty() && !Board.types(expected).isEmpty();
 			if (!reshuffled) {
 				assertArrayEquals(expected, now);
 				continue;
@@ -118,6 +110,20 @@ public class GravityTest {
 			assertFalse(Board.pairs(now).isEmpty());
 		}
 		assertTrue(reshuffled);
+	}
+
+	/** The pair whose eating leaves the fewest pairs on board g, or with sign -1 the most (so no reshuffle comes). */
+	private static int[] pick(int[][] g, int sign) {
+		int[] p = null;
+		int best = Integer.MAX_VALUE;
+		for (int[] c : Board.pairs(g)) {
+			int left = sign * Board.pairs(fall(g, c)).size();
+			if (left < best) {
+				best = left;
+				p = c;
+			}
+		}
+		return p;
 	}
 
 	private static boolean emptied(List<int[]> pairs, int x, int y) {
