@@ -27,10 +27,10 @@ class MenuHideRunnable implements Runnable {
 		if(Share.mode==Share.phieuLuu && Share.ThuThap.size()>0){
 			playScene.etProcessBar.detachChild(drawPlayScene.thuThap1);
 			playScene.etProcessBar.detachChild(drawPlayScene.tt1_chuc);
-			playScene.etProcessBar.detachChild(drawPlayScene.tt1_chuc);
+			playScene.etProcessBar.detachChild(drawPlayScene.tt1_dv);
 			playScene.etProcessBar.detachChild(drawPlayScene.thuThap2);
 			playScene.etProcessBar.detachChild(drawPlayScene.tt2_chuc);
-			playScene.etProcessBar.detachChild(drawPlayScene.tt2_chuc);
+			playScene.etProcessBar.detachChild(drawPlayScene.tt2_dv);
 		}
 		SceneManager.getInstance().createMenu();
 	}

@@ -104,7 +104,7 @@ public class danhGiaDialog {
 					if(istouch){
 						menuScene.mSound.ClickButton();
 						setScale(1f);
-						ResourcesManager.activity.runOnUiThread(new Runnable() {
+						ResourcesManager.activity.runOnUpdateThread(new Runnable() {
 							public void run() {
 								removeDialog();
 							}

@@ -76,7 +76,7 @@ public class mapScene extends BaseScene{
 		// The scene always opens on area 1, whatever the loop above left in map.
 		map = 1;
 		Draw(map);
-		engine.registerUpdateHandler(new FPSLogger());
+		registerUpdateHandler(new FPSLogger());
 		// 30 fixed steps per second, zero gravity, 8 velocity and 1 position iterations.
 		mPhysicsWorld = new FixedStepPhysicsWorld(30, new Vector2(0, 0), false, 8, 1);
 		registerUpdateHandler(mPhysicsWorld);
@@ -410,6 +410,10 @@ public class mapScene extends BaseScene{
 			etMap.detachChild(mangSao.get(i));
 		}
 		etMap.detachChild(avata);
+		etMap.detachChild(mang_tram);
+		etMap.detachChild(mang_chuc);
+		etMap.detachChild(mang_dv);
+		this.detachChild(mang);
 		this.detachChild(bg_map);
 		this.detachChild(etMap);
 		listMap.clear();

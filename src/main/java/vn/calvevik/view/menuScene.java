@@ -128,7 +128,7 @@ public class menuScene extends BaseScene {
 		// ve menu
 		draw();
 
-		engine.registerUpdateHandler(new FPSLogger());
+		registerUpdateHandler(new FPSLogger());
 		// 30 fixed steps per second with zero gravity.
 		mPhysicsWorld = new FixedStepPhysicsWorld(30, new Vector2(0, 0), false, 8, 1);
 		registerUpdateHandler(mPhysicsWorld);

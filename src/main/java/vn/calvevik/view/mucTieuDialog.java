@@ -575,7 +575,7 @@ public class mucTieuDialog {
 				// ThuThap x values are 1-based. x = 1 maps to itemsPokemon[0], and an x of 0 would
 				// index -1 and throw.
 				tt1 = ResourcesManager.getInstance().itemsPokemon[Share.ThuThap.get(0).x - 1];
-			} else {
+			} else if (dem == 1) {
 				dem = 2;
 				tt2 = ResourcesManager.getInstance().itemsPokemon[Share.ThuThap.get(0).x - 1];
 			}

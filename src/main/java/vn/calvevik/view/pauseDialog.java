@@ -40,8 +40,8 @@ public class pauseDialog {
 				ResourcesManager.getInstance().dialog_nentrong,
 				ResourcesManager.getInstance().vbom);
 		dialog_bg = new Sprite(w / 2
-				- ResourcesManager.getInstance().dialog_bg.getWidth() / 2, h
-				/ 2 - ResourcesManager.getInstance().dialog_bg.getHeight() / 2,
+				- ResourcesManager.getInstance().pause_region.getWidth() / 2, h
+				/ 2 - ResourcesManager.getInstance().pause_region.getHeight() / 2,
 				ResourcesManager.getInstance().pause_region,
 				ResourcesManager.getInstance().vbom);
 		// All three buttons sit at y = h/2 + 30 = 270, and every x offset uses the dialog_menu

@@ -204,7 +204,7 @@ public class playScene extends BaseScene {
 			}
 		}
 
-		engine.registerUpdateHandler(new FPSLogger());
+		registerUpdateHandler(new FPSLogger());
 		Log.e("", "khoi tao scene xong");
 
 	}

@@ -41,6 +41,10 @@ public class winTimeDialog {
 				ResourcesManager.getInstance().dialog_thangcuoc,
 				ResourcesManager.getInstance().vbom);
 
+		playScene.etdialog.attachChild(nentrong);
+		playScene.etdialog.attachChild(dialog_bg);
+		playScene.etdialog.attachChild(thangcuoc);
+
 		Log.e("", "mapppp: " + playScene.scene);
 		if (playScene.scene == Share.map_win) {
 			sao1 = new AnimatedSprite(w / 2
@@ -154,9 +158,6 @@ public class winTimeDialog {
 				ResourcesManager.getInstance().dialog_play,
 				ResourcesManager.getInstance().vbom);
 
-		playScene.etdialog.attachChild(nentrong);
-		playScene.etdialog.attachChild(dialog_bg);
-		playScene.etdialog.attachChild(thangcuoc);
 		playScene.etdialog.attachChild(textDiem_1);
 		playScene.etdialog.attachChild(textDiem_2);
 		playScene.etdialog.attachChild(textDiem_3);
@@ -171,7 +172,7 @@ public class winTimeDialog {
 		textDiem_3.setCurrentTileIndex(5);
 		textDiem_4.setCurrentTileIndex(5);
 		textDiem_5.setCurrentTileIndex(5);
-		setTextDiem(32340);
+		setTextDiem(Share.Score);
 
 	}
 

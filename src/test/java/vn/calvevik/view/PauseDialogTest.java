@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 import vn.calvevik.animation.aniMenuIcon;
 import vn.calvevik.control.SceneManager;
 import vn.calvevik.model.Share;
+import vn.calvevik.process.drawPlayScene;
 
 /** Job 22, and job 3's play part: back in play opens the pause dialog; its Play, Replay and Menu buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,7 @@ public class PauseDialogTest {
 		ShadowLog.clear();
 		Game.tap(pauseDialog.menu);
 		assertTrue(Game.scene() instanceof menuScene);
+		assertNull("the collection counter's units digit leaves the bar", drawPlayScene.tt1_dv.getParent());
 		assertEquals(View.GONE, banner());
 		String ads = ShadowLog.getLogsForTag("Ads").toString();
 		assertTrue(ads, ads.contains("interstitial requested") && ads.contains("interstitial shown"));
