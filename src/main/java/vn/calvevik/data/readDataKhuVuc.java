@@ -1,6 +1,7 @@
 package vn.calvevik.data;
 
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.graphics.Point;
 import android.util.Log;
 
@@ -172,7 +173,7 @@ public String ReadFromfile(String fileName, Context context) {
 	    BufferedReader input = null;
 	    try {
 	        fIn = context.getResources().getAssets()
-	                .open(fileName, Context.MODE_WORLD_READABLE);
+	                .open(fileName, AssetManager.ACCESS_STREAMING);
 	        isr = new InputStreamReader(fIn);
 	        input = new BufferedReader(isr);
 	        String line = "";

@@ -1,6 +1,7 @@
 package vn.calvevik.data;
 
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.graphics.Point;
 import android.util.Log;
 
@@ -262,7 +263,7 @@ public class readDataMap {
 	    BufferedReader input = null;
 	    try {
 	        fIn = context.getResources().getAssets()
-	                .open(fileName, Context.MODE_WORLD_READABLE);
+	                .open(fileName, AssetManager.ACCESS_STREAMING);
 	        isr = new InputStreamReader(fIn);
 	        input = new BufferedReader(isr);
 	        String line = "";

@@ -225,7 +225,7 @@ public class SavePreference {
 		SharedPreferences fileSaved = activity.getSharedPreferences("MangSao",
 				0);
 		SharedPreferences.Editor editor = fileSaved.edit();
-		mangSao = new int[100];
+		mangSao = mang.clone();
 		for (int i = 0; i < 100; i++)
 			editor.putInt("lv" + i, mang[i]);
 		editor.commit();

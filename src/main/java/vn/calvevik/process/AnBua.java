@@ -19,9 +19,9 @@ public class AnBua {
                         if (playScene.listPokemon[i][j].getType() > 0) {
                             random--;
                             if (random == 0) {
-                                for (int l = 1; l < Share.doc; l++) {
-                                    for (int k = 1; k < Share.ngang; k++) {
-                                        if (playScene.listPokemon[k][l].getType() == playScene.listPokemon[i][j].getType()) {
+                                for (int l = 1; l <= Share.doc; l++) {
+                                    for (int k = 1; k <= Share.ngang; k++) {
+                                        if ((k != i || l != j) && playScene.listPokemon[k][l].getType() == playScene.listPokemon[i][j].getType()) {
                                             playScene.x1 = i;
                                             playScene.y1 = j;
                                             playScene.x2 = k;

@@ -210,8 +210,8 @@ public class FacebookLib{
 
 	public void updateStatus(String access_token , String description)
 	{
-	    // The request runs synchronously. I/O failures are only logged, and the toast below is
-	    // shown either way.
+	    // The request runs synchronously. I/O failures are only logged; the toast shows only once
+	    // the request has returned.
 	    try
 	    {
 	        Facebook mFacebook = new Facebook(activity.getString(R.string.app_id));
@@ -220,6 +220,7 @@ public class FacebookLib{
 	        bundle.putString("access_token", access_token);
 	        String response = mFacebook.request("me/feed", bundle, "POST");
 	        Log.d("UPDATE RESPONSE", "" + response);
+	        Toast.makeText(activity, "Shared", Toast.LENGTH_SHORT).show();
 	    }
 	    catch (MalformedURLException e)
 	    {
@@ -229,7 +230,6 @@ public class FacebookLib{
 	    {
 	        Log.e("IOEX", "" + e.getMessage());
 	    }
-	    Toast.makeText(activity, "Shared", Toast.LENGTH_SHORT).show();
 	}
 
 	public void publishFeedDialog() {  

@@ -32,13 +32,15 @@ public class KhoiTao {
     public static ArrayList<Point> vatPham;
     public static ArrayList<Obj3ThamSo> listPokemonTemp;
     /**
-     * Running total of collection tiles placed by KhoiTaoThuThap; nothing here resets it.
+     * Running total of collection tiles placed by KhoiTaoThuThap; KhoiTaoBanDau resets it.
      */
     static int tongThuThap = 0;
     public static int checkSinh = 0;
 
     public static void KhoiTaoBanDau() { // khoi tao list pokemon lan dau
         int i = 0, j = 0, k;
+        oTrong = 0;
+        tongThuThap = 0;
         // Resets every cell, border included, to a placeholder that is not attached. Only cells
         // that get a real tile are attached later, so border and hole cells are never drawn. The
         // pairing pass treats type 0 as empty, so placeholders must come out as type 0 unless
@@ -107,8 +109,9 @@ public class KhoiTao {
                     }
                     // The partner goes to the rand_j-th empty (type 0) interior cell, counted from
                     // the start of row j onward; cells earlier in the scan are already filled or
-                    // are holes. The upper bound takes off the tiles placed so far, two per pair.
-                    rand_j = getRandom(1, ((Share.doc * Share.ngang) - (soQuanbai * 2)));
+                    // are holes. The upper bound takes off the holes, the collection tiles and the
+                    // tiles placed so far, two per pair.
+                    rand_j = getRandom(1, ((Share.doc * Share.ngang) - oTrong - tongThuThap - (soQuanbai * 2)));
                     for (k = j; k < playScene.mtDoc - 1 && thoatLap == false; k++)
                         for (int col = 1; col < playScene.mtNgang - 1; col++) {
                             if (playScene.listPokemon[col][k].getType() == 0)
@@ -148,13 +151,12 @@ public class KhoiTao {
         if (Share.DacBiet.size() > 0)
             for (i = 0; i < Share.DacBiet.size(); i++) {
                 int randomx, randomy;
-                // Draws until it finds a cell with no effect. DacBiet must hold fewer entries than
-                // such cells in 1..10 x 1..8, otherwise this never returns. The tile type is not
-                // checked here.
+                // Draws until it finds a real tile (type > 0) with no effect. DacBiet must hold
+                // fewer entries than such cells in 1..10 x 1..8, otherwise this never returns.
                 do {
                     randomx = getRandom(1, 10);
                     randomy = getRandom(1, 8);
-                } while (playScene.listPokemon[randomx][randomy].getEffect() != 0);
+                } while (playScene.listPokemon[randomx][randomy].getType() <= 0 || playScene.listPokemon[randomx][randomy].getEffect() != 0);
                 playScene.listPokemon[randomx][randomy].setEffect(Share.DacBiet.get(i), i);
 
                 if (Share.DacBiet.get(i) == 1) {
@@ -527,7 +529,7 @@ public class KhoiTao {
     }
 
     /**
-     * Counts holes across every setup call; nothing here resets it.
+     * Counts holes across every setup call; KhoiTaoBanDau resets it.
      */
     static int oTrong;
 
@@ -587,7 +589,7 @@ public class KhoiTao {
             }
         for (j = 1; j < playScene.mtDoc - 1; j++)
             for (i = 1; i < playScene.mtNgang - 1; i++) {
-                if (playScene.listPokemon[i][j].getType() != 0)
+                if (playScene.listPokemon[i][j].getType() > 0)
                     playScene.etPokemon.attachChild(playScene.listPokemon[i][j]);
             }
         // Fixed effect for the test layout. Index 0 matches the overlays appended next only when

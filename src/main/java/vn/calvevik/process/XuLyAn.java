@@ -21,8 +21,11 @@ public class XuLyAn {
 			duongDi=new ArrayList<Point>();
 			ketThuc=false;
 			if(An1Duong(x1,y1,x2,y2)){
-				duongDi.add(new Point(playScene.x1, playScene.y1));
-				duongDi.add(new Point(playScene.x2, playScene.y2));
+				// A straight path already holds both ends; neighbours add none of their own.
+				if(duongDi.isEmpty()){
+					duongDi.add(new Point(playScene.x1, playScene.y1));
+					duongDi.add(new Point(playScene.x2, playScene.y2));
+				}
 				return true;
 			}else if(An2Duong(x1,y1,x2,y2)){
 				return true;

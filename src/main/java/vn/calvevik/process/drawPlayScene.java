@@ -642,10 +642,9 @@ public class drawPlayScene {
 	}
 	
 	/**
-	 * Fills slot counts in the same order as setHinhThuThap. Slot 1 counts as taken only while tt1
-	 * is positive, so a zero item count lets the butterfly or nen count move into slot 1. Nothing
-	 * changes on screen unless soLuongThuThap is positive, since the digit sprites exist only
-	 * then.
+	 * Fills slot counts in the same order as setHinhThuThap: the items first, then the butterfly,
+	 * then the nen count. Nothing changes on screen unless soLuongThuThap is positive, since the
+	 * digit sprites exist only then.
 	 */
 	public static void setTextThuThap(int ttitem1, int ttitem2, int ttbuom, int ttnen){
 		Log.e("", "textttttttt: " + ttitem1 + " " + ttitem2 + " " + ttbuom + " " + ttnen);
@@ -659,15 +658,14 @@ public class drawPlayScene {
 			Log.e("", "texxxxx 2: " + tt1 + " " + tt2);
 		}
 		
-		// When both the butterfly and nen are active, they take both slots and override any item
-		// counts.
-		if(Share.soBuom > 0 && Share.PhaNen > 0){
+		// With no items, an active butterfly and nen take both slots.
+		if(Share.ThuThap.size() == 0 && Share.soBuom > 0 && Share.PhaNen > 0){
 			tt1 = ttbuom;
 			tt2 = ttnen;
 			Log.e("", "text 3.5: " + tt1 + " " + tt2);
-		}else{
+		}else if(Share.ThuThap.size() < 2){
 			if(Share.soBuom > 0){
-				if(ttbuom >= 0 && tt1 > 0){
+				if(ttbuom >= 0 && Share.ThuThap.size() == 1){
 					tt2 = ttbuom;
 					Log.e("", "texxxxx 4: " + tt1 + " " + tt2);
 				}
@@ -677,8 +675,8 @@ public class drawPlayScene {
 				}
 			}
 			
-			if(Share.PhaNen > 0){
-				if(ttnen >= 0 && tt1 > 0){
+			else if(Share.PhaNen > 0){
+				if(ttnen >= 0 && Share.ThuThap.size() == 1){
 					tt2 = ttnen;
 					Log.e("", "texxxxx 6: " + tt1 + " " + tt2);
 				}

@@ -22,6 +22,7 @@ public class SavePreferenceTest {
 		stars[0] = 2;
 		stars[1] = -1;
 		saved.saveAll(900, 2, stars);
+		assertArrayEquals("the saved stars stay in the field", stars, saved.mangSao);
 		saved.saveAmThanh(true);
 		saved.saveRefresh(1);
 		saved.saveTime(2);

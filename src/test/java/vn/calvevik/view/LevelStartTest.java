@@ -16,6 +16,7 @@ import org.robolectric.Shadows;
 import vn.calvevik.control.ResourcesManager;
 import vn.calvevik.control.SceneManager;
 import vn.calvevik.model.Share;
+import vn.calvevik.process.drawPlayScene;
 
 /** Job 12: the goal dialog at level start, the rating dialog instead on every fifth start, the area's background. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,7 @@ public class LevelStartTest {
 		assertEquals(Share.danhGia, playScene.scene);
 		assertSame(playScene.etdialog, danhGiaDialog.unlike.getParent());
 		Game.tap(danhGiaDialog.unlike);
+		Game.frames(1);
 		assertNull(danhGiaDialog.unlike.getParent());
 		assertEquals(Share.mucTieu, playScene.scene);
 		assertEquals("- Achieve 900 scores.\n- Collection:", mucTieuDialog.text_mucTieu.getText().toString());
@@ -69,5 +71,9 @@ public class LevelStartTest {
 		SceneManager.getInstance().createMenutoPlay(Share.phieuLuu, 11);
 		assertSame("the first level of area 2 has its area's background", ResourcesManager.getInstance().bg_map2,
 				((playScene) Game.scene()).setBg());
+
+		SceneManager.getInstance().createMenutoPlay(Share.phieuLuu, 88);
+		assertEquals("the first item's count, 6, in its own slot", 7, drawPlayScene.tt1_dv.getCurrentTileIndex());
+		assertEquals("the second item's count, 6, in its own slot", 7, drawPlayScene.tt2_dv.getCurrentTileIndex());
 	}
 }
