@@ -25,19 +25,19 @@ public class aniMenuButton extends Sprite {
             	entity.attachChild(aniMenuButton.this);
             }
     });
-        // Alpha starts 40 below its current value; the 40 steps in onManagedUpdate add it back one
-        // at a time.
-        setAlpha(getAlpha()-40);
+        // Alpha starts 1 below its current value; the 40 steps in onManagedUpdate add it back a
+        // fortieth at a time.
+        setAlpha(getAlpha()-1);
 	}
 	@Override
     protected void onManagedUpdate(float pSecondsElapsed) {
         currentTick = System.currentTimeMillis();
         if(currentTick - lastTick > 15) {
             lastTick = currentTick;
-            // Stops after 40 steps of +1, each more than 15 ms apart, so the fade-in takes over
+            // Stops after 40 steps of +1/40, each more than 15 ms apart, so the fade-in takes over
             // 0.6 s.
             if(count<40){
-            	setAlpha(getAlpha()+1);
+            	setAlpha(getAlpha()+1/40f);
             	count++;
             }
         }   

@@ -8,9 +8,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import vn.calvevik.control.ResourcesManager;
 
 /**
- * Slides one pixel per tick (more than 15 ms) until it reaches an edge. ketthuc then becomes true
- * and the sprite stays still. For a huong other than 1, 2 or 3 it never moves and ketthuc stays
- * false.
+ * Fades in from alpha 0 by a fortieth per tick (more than 15 ms) and slides one pixel per tick
+ * until it reaches an edge. ketthuc then becomes true and the sprite stays still. For a huong other
+ * than 1, 2 or 3 it never moves and ketthuc stays false.
  */
 public class aniStory  extends Sprite {
 	// -- vi tri truc x, vi tri dang di van chuyen
@@ -47,7 +47,7 @@ public class aniStory  extends Sprite {
 			}
 		});
 		
-		setAlpha(getAlpha() - 40.0f);
+		setAlpha(getAlpha() - 1.0f);
 		
 	}
 	
@@ -56,7 +56,7 @@ public class aniStory  extends Sprite {
 			currentTime = System.currentTimeMillis();
 			if (currentTime - lastUpdateTime > (long)(15)) {
 				lastUpdateTime = currentTime;
-				
+				setAlpha(Math.min(getAlpha() + 1 / 40f, 1));
 				// -- story di den vi tri
 				if (huong == 1) {
 					// Direction 1 moves right until x reaches 0. Direction 2 moves left until x is
