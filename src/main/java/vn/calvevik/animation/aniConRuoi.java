@@ -21,7 +21,7 @@ public class aniConRuoi extends AnimateMySprite
 	// Variables
 	// --------------------------------------------------------------------------------------------------------------------------------------------------------------------------
 
-	private static Entity entity;
+	private Entity entity;
 
 	private float a1, b1, a2, b2, xDinh = 100, yDinh = 100, aParabol, bParabol, cParabol, aDuongThang, bDuongThang,
 			congThem;
@@ -43,8 +43,7 @@ public class aniConRuoi extends AnimateMySprite
 		a2 = x2;
 		b2 = y2;
 
-		// entity is static, so each new instance changes the parent that every instance attaches
-		// to and detaches from.
+		// Each instance attaches to and detaches from its own parent.
 		entity = et;
 
 		congThem = 0;

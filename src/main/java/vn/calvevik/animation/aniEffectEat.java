@@ -33,7 +33,7 @@ public class aniEffectEat extends AnimateMySprite
 
 	private long currentTick, lastTick;
 
-	private static Entity entity;
+	private Entity entity;
 
 	// ~
 	// Constructor
@@ -46,8 +46,7 @@ public class aniEffectEat extends AnimateMySprite
 		hinhDau = x;
 		hinhCuoi = y;
 		count = x;
-		// entity is static, so each new instance changes the parent used by every instance's
-		// detach.
+		// Each instance detaches from its own parent.
 		entity = et;
 		waiteMove = 0;
 		isLapDay = lapday;

@@ -13,7 +13,7 @@ import vn.calvevik.control.ResourcesManager;
 public class aniHoanThanh extends Sprite {
 
 	long currentTick, lastTick;
-	static Entity entity;
+	Entity entity;
 	private int count;
 	public aniHoanThanh(float pX, float pY, float pWidth, float pHeight,
 			ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager,Entity et) {
@@ -52,8 +52,13 @@ public class aniHoanThanh extends Sprite {
         super.onManagedUpdate(pSecondsElapsed);
     }
 	public void remove(){
-		clearUpdateHandlers();
-		detachSelf();
+		ResourcesManager.activity.runOnUpdateThread(new Runnable() {
+			@Override
+			public void run() {
+				clearUpdateHandlers();
+				detachSelf();
+			}
+		});
 	}
 	
 }

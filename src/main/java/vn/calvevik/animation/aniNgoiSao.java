@@ -16,7 +16,7 @@ import vn.calvevik.model.AnimateMySprite;
 public class aniNgoiSao extends AnimateMySprite {
 
 	private long currentTick,lastTick;
-	private static Entity entity;
+	private Entity entity;
 	private float xDinh,yDinh;
 	
 	private float x,y;

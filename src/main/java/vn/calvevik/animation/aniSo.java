@@ -18,7 +18,7 @@ public class aniSo extends Sprite {
 	private long currentTime;
 	private long lastUpdateTime;
 	// -- entity se quong ve
-	private static Entity entity;
+	private Entity entity;
 
 	public aniSo(float pX, float pY, float pWidth, float pHeight,
 			ITextureRegion pTextureRegion, VertexBufferObjectManager vbom,

@@ -20,7 +20,7 @@ public class ani_Combo extends AnimateMySprite {
 	private long currentTime;
 	private long lastUpdateTime;
 	// -- entity se quong ve
-	private static Entity entity;
+	private Entity entity;
 
 	public ani_Combo(float pX, float pY, float pWidth, float pHeight,
 			ITiledTextureRegion pTiledTextureRegion,

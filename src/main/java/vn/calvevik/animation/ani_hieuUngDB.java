@@ -9,10 +9,9 @@ import vn.calvevik.model.AnimateMySprite;
 
 public class ani_hieuUngDB extends AnimateMySprite{
 	/**
-	 * Static, so each new instance replaces the parent used by every instance, including when any
-	 * of them is removed.
+	 * This instance's own parent, which it attaches to and is removed from.
 	 */
-	private static Entity entity;
+	private Entity entity;
 	private int hinhDau;
 	private int hinhCuoi;
 	private int count;

@@ -11,7 +11,7 @@ import vn.calvevik.control.ResourcesManager;
 import vn.calvevik.process.drawPlayScene;
 
 public class ani_suDungVP extends Sprite{
-	private static Entity entity;
+	private Entity entity;
 	
 	private int count;
 	private long T1;
@@ -51,10 +51,15 @@ public class ani_suDungVP extends Sprite{
 				Log.e("", "check VP = "+drawPlayScene.checkVP);
 			    // Clears the shared flag once the effect has finished.
 			    drawPlayScene.checkVP=false;
-			    this.dispose();
-			    this.clearUpdateHandlers();
-			    this.detachSelf();
-			    entity.detachChild(this);		
+			    ResourcesManager.activity.runOnUpdateThread(new Runnable() {
+			    	@Override
+			    	public void run() {
+			    		dispose();
+			    		clearUpdateHandlers();
+			    		detachSelf();
+			    		entity.detachChild(ani_suDungVP.this);
+			    	}
+			    });
 			}
 		}
 		super.onManagedUpdate(pSecondsElapsed);
