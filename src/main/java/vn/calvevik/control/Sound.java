@@ -98,7 +98,7 @@ public class Sound {
 		new Thread(new Runnable() {
 			public void run() {
 
-				mSoundPool.play(cham, volume, volume, 1, 0, 1f);
+				mSoundPool.play(click, volume, volume, 1, 0, 1f);
 			}
 		}).start();
 	}

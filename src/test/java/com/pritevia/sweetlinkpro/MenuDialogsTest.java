@@ -129,10 +129,10 @@ public class MenuDialogsTest {
 		Field pool = menuScene.mSound.getClass().getDeclaredField("mSoundPool");
 		pool.setAccessible(true);
 		ShadowSoundPool sounds = Shadows.shadowOf((SoundPool) pool.get(menuScene.mSound));
-		for (long end = System.currentTimeMillis() + 10000; sounds.getResourcePlaybacks(R.raw.cham).isEmpty() && System.currentTimeMillis() < end;) {
+		for (long end = System.currentTimeMillis() + 10000; sounds.getResourcePlaybacks(R.raw.click).isEmpty() && System.currentTimeMillis() < end;) {
 			Game.sleep(20);
 		}
-		List<ShadowSoundPool.Playback> played = sounds.getResourcePlaybacks(R.raw.cham);
+		List<ShadowSoundPool.Playback> played = sounds.getResourcePlaybacks(R.raw.click);
 		return played.get(played.size() - 1).leftVolume;
 	}
 
