@@ -259,9 +259,10 @@ public class ResourcesManagerNew {
 			// a failed atlas parse.
 			loadPlay();
 		} catch (final TexturePackParseException e) {
-			// A parse failure ends the process with status 0. Other exceptions thrown above are
-			// not caught here and pass to the caller.
-			System.exit(0);
+			// A parse failure is reported and ends the process with status 1. Other exceptions
+			// thrown above are not caught here and pass to the caller.
+			e.printStackTrace();
+			System.exit(1);
 		}
 	}
 
