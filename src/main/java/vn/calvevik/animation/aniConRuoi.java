@@ -107,7 +107,7 @@ public class aniConRuoi extends AnimateMySprite
 
 					// Khi Quay Xong 1 Vong,
 					// Dang Di Chuyen
-					if (count == 3) // Dang Cho 3 Lan Di Chuyen
+					if (count == 0) // Built on the first step, so the sprite starts on the arc
 					{
 						// Tim Dinh Parabol
 						float xDinh = (a2 - a1) / 2 + a1;

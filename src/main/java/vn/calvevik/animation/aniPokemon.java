@@ -110,6 +110,7 @@ public class aniPokemon extends AnimateMySprite {
     	Log.e("", "set touch: "+touch);
     	if(touch){
     	isTouch=touch;	
+    	countTouch=1;
     	
     	// 0 picks the squish; anything else picks the shake.
     	if(KhoiTao.getRandom(0, 1)==0)

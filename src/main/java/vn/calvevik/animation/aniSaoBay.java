@@ -149,13 +149,13 @@ public class aniSaoBay extends Sprite {
 
 	/**
 	 * Solves y = ax + b through both points. For example, start (10,20) and end (30,60) give b =
-	 * (600-600)/(-20) = 0 and a = 20/10 = 2. With equal x this is a float division by zero, so a
-	 * and b become infinite or NaN. Cases 3 and 4 never read them.
+	 * (600-600)/(-20) = 0 and a = (20-60)/(10-30) = 2. With equal x this is a float division by
+	 * zero, so a and b become infinite or NaN. Cases 3 and 4 never read them.
 	 */
 	public void sinhDuongThang() {
 		// -- ham bac 1: y = ax + b
 		bDuongThang = (startX * endY - endX * startY) / (startX - endX);
-		aDuongThang = (startY - bDuongThang) / startX;
+		aDuongThang = (startY - endY) / (startX - endX);
 	}
 
 	// -- cho sao dung lai voi anpha = 0

@@ -50,9 +50,9 @@ public class parButterfly extends SpriteParticleSystem {
 		this.addParticleInitializer(new RotationParticleInitializer<Sprite>(0, 360));
 		this.addParticleInitializer(new ColorParticleInitializer<Sprite>(1, 1, 0));
 
-		// Particles expire 1 s after spawning. The scale modifier runs from 0.5 to 2.0 over 5 s,
-		// so it only reaches 0.5 + 1.5 × 1/5 = 0.8.
-		this.addParticleInitializer(new ExpireParticleInitializer<Sprite>(1));
+		// Particles expire 6.5 s after spawning, once the alpha modifier has faded them out. The
+		// scale modifier runs from 0.5 to 2.0 over the first 5 s.
+		this.addParticleInitializer(new ExpireParticleInitializer<Sprite>(6.5f));
 
 		this.addParticleModifier(new ScaleParticleModifier<Sprite>(0, 5, 0.5f,
 				2.0f));

@@ -27,11 +27,13 @@ public class particleSystemTest extends Entity{
 		
 		T2 = System.currentTimeMillis();
 		// Every tick of over 50 ms, a new particle starts at (xSystem, ySystem) on a freshly
-		// randomised parabola.
+		// randomised parabola, drawn again while the points make the solver divide by zero.
 		if (T2 - T1 > 50) {
 			T1 = T2;	
 			
-			sinhParabol(xSystem, ySystem, getRandom(0, 500), getRandom(200, 500), getRandom(-100, 100));
+			do
+				sinhParabol(xSystem, ySystem, getRandom(0, 500), getRandom(200, 500), getRandom(-100, 100));
+			while (Float.isNaN(aParabol + bParabol + cParabol) || Float.isInfinite(aParabol + bParabol + cParabol));
 			
 			// The static coefficients are read right after sinhParabol sets them and are passed as
 			// float copies, so each particle keeps its own curve.
