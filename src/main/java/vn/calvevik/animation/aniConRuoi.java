@@ -21,7 +21,7 @@ public class aniConRuoi extends AnimateMySprite
 	// Variables
 	// --------------------------------------------------------------------------------------------------------------------------------------------------------------------------
 
-	private static Entity entity;
+	private Entity entity;
 
 	private float a1, b1, a2, b2, xDinh = 100, yDinh = 100, aParabol, bParabol, cParabol, aDuongThang, bDuongThang,
 			congThem;
@@ -43,8 +43,7 @@ public class aniConRuoi extends AnimateMySprite
 		a2 = x2;
 		b2 = y2;
 
-		// entity is static, so each new instance changes the parent that every instance attaches
-		// to and detaches from.
+		// Each instance attaches to and detaches from its own parent.
 		entity = et;
 
 		congThem = 0;
@@ -108,7 +107,7 @@ public class aniConRuoi extends AnimateMySprite
 
 					// Khi Quay Xong 1 Vong,
 					// Dang Di Chuyen
-					if (count == 3) // Dang Cho 3 Lan Di Chuyen
+					if (count == 0) // Built on the first step, so the sprite starts on the arc
 					{
 						// Tim Dinh Parabol
 						float xDinh = (a2 - a1) / 2 + a1;
