@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import vn.calvevik.control.SceneManager;
 import vn.calvevik.model.BaseScene;
 import vn.calvevik.model.SavePreference;
 import vn.calvevik.model.Share;
@@ -26,8 +25,7 @@ public class WinMapTest {
 		Game.launchToMenu();
 		Share.save.saveRate(-1);
 		Share.save.rate = -1;
-		SceneManager.getInstance().createMenutoPlay(Share.phieuLuu, 1);
-		Game.tap(mucTieuDialog.play);
+		Game.play(1);
 		while (!KTQuaMap.KTQua()) {
 			Game.eatPair();
 		}
@@ -66,8 +64,7 @@ public class WinMapTest {
 
 		Share.save.mangSao[99] = 0;
 		Share.save.saveMangSao(Share.save.mangSao);
-		SceneManager.getInstance().createMenutoPlay(Share.phieuLuu, 100);
-		Game.tap(mucTieuDialog.play);
+		Game.play(100);
 		playScene.scene = Share.map_win;
 		Share.Score = Share.MocDiem2;
 		winMapDialog.DrawDialogThangCuoc();
