@@ -57,22 +57,25 @@ public class SpecialTilesTest {
 	private static int[] pair;
 
 	private static List<int[]> eatSpecial(int level, int effect) {
-		SceneManager.getInstance().createMenutoPlay(Share.phieuLuu, level);
-		Game.frames(2);
-		Game.tap(mucTieuDialog.play);
 		pair = null;
-		for (int move = 0; move < 30 && pair == null; move++) {
-			int[] other = null;
-			for (int[] c : Board.pairs(Board.grid())) {
-				int e = Math.max(tile(c[0], c[1]).getEffect(), tile(c[2], c[3]).getEffect());
-				if ((tile(c[0], c[1]).getEffect() == effect || tile(c[2], c[3]).getEffect() == effect)
-						&& (pair == null || tile(c[0], c[1]).vatPham + tile(c[2], c[3]).vatPham > 0))
-					pair = c;
-				else if (other == null || e == 0 && !specialType(Board.type(c[0], c[1])))
-					other = c;
+		// A random board may bury the special tile or lose it to another special; the level then starts again.
+		for (int attempt = 0; attempt < 5 && pair == null; attempt++) {
+			SceneManager.getInstance().createMenutoPlay(Share.phieuLuu, level);
+			Game.frames(2);
+			Game.tap(mucTieuDialog.play);
+			for (int move = 0; move < 30 && pair == null; move++) {
+				int[] other = null;
+				for (int[] c : Board.pairs(Board.grid())) {
+					int e = Math.max(tile(c[0], c[1]).getEffect(), tile(c[2], c[3]).getEffect());
+					if ((tile(c[0], c[1]).getEffect() == effect || tile(c[2], c[3]).getEffect() == effect)
+							&& (pair == null || tile(c[0], c[1]).vatPham + tile(c[2], c[3]).vatPham > 0))
+						pair = c;
+					else if (other == null || e == 0 && !specialType(Board.type(c[0], c[1])))
+						other = c;
+				}
+				if (pair == null)
+					Board.eat(other);
 			}
-			if (pair == null)
-				Board.eat(other);
 		}
 		assertNotNull(pair);
 		Game.run(6000);
