@@ -52,9 +52,7 @@ public class GravityTest {
 			assertTrue(playScene.x1 == -1 || playScene.listPokemon[playScene.x1][playScene.y1] == above);
 		}
 
-		SceneManager.getInstance().createMenutoPlay(Share.phieuLuu, 9);
-		Game.frames(2);
-		Game.tap(mucTieuDialog.play);
+		Game.play(9);
 		assertEquals(Share.Up, Share.trongLuc);
 		int[][] g = board();
 		int[] p = Board.pairs(g).get(0);

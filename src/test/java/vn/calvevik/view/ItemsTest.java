@@ -34,7 +34,7 @@ public class ItemsTest {
 		Share.save.readTime();
 		Share.save.readBua();
 
-		start(61);
+		Game.play(61);
 		Game.tap(drawPlayScene.bg_item2);
 		assertEquals(2, Share.save.readTime());
 		aniPokemon[][] before = new aniPokemon[playScene.mtNgang][];
@@ -67,7 +67,7 @@ public class ItemsTest {
 		}
 		assertArrayEquals(new int[] {2, 3, 3}, new int[] {stock[1], stock[2], stock[3]});
 
-		start(26);
+		Game.play(26);
 		for (int move = 0; move < 5; move++)
 			Board.eat(Board.pairs(Board.grid()).get(0));
 		assertEquals(5, Share.playTime);
@@ -93,11 +93,5 @@ public class ItemsTest {
 
 	private static boolean onNen(int[] p) {
 		return readDataMap.maTranMap[p[0] - 1][p[1] - 1] == 2 || readDataMap.maTranMap[p[2] - 1][p[3] - 1] == 2;
-	}
-
-	private static void start(int level) {
-		SceneManager.getInstance().createMenutoPlay(Share.phieuLuu, level);
-		Game.frames(2);
-		Game.tap(mucTieuDialog.play);
 	}
 }

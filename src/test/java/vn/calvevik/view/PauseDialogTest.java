@@ -67,9 +67,7 @@ public class PauseDialogTest {
 		Game.launchToMenu();
 		bannerFromTheInfoIcon();
 		assertEquals(View.GONE, banner());
-		SceneManager.getInstance().createMenutoPlay(Share.phieuLuu, 5);
-		Game.frames(1);
-		Game.tap(mucTieuDialog.play);
+		Game.play(5);
 
 		Game.back();
 		Sprite menu = pauseDialog.menu;

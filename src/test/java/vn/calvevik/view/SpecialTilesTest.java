@@ -16,7 +16,6 @@ import com.pritevia.sweetlinkpro.Game;
 
 import vn.calvevik.animation.aniPokemon;
 import vn.calvevik.animation.ani_conBuom;
-import vn.calvevik.control.SceneManager;
 import vn.calvevik.data.readDataMap;
 import vn.calvevik.model.Share;
 
@@ -60,9 +59,7 @@ public class SpecialTilesTest {
 		pair = null;
 		// A random board may bury the special tile or lose it to another special; the level then starts again.
 		for (int attempt = 0; attempt < 5 && pair == null; attempt++) {
-			SceneManager.getInstance().createMenutoPlay(Share.phieuLuu, level);
-			Game.frames(2);
-			Game.tap(mucTieuDialog.play);
+			Game.play(level);
 			for (int move = 0; move < 30 && pair == null; move++) {
 				int[] other = null;
 				for (int[] c : Board.pairs(Board.grid())) {
