@@ -108,8 +108,8 @@ public class playScene extends BaseScene {
 		lastBonusTick = System.currentTimeMillis();
 		currentTick = lastBonusTick;
 		lastTick = lastBonusTick;
-		width =800;
-		height = 480;
+		width = Share.width;
+		height = Share.height;
 		camera.setCenter(width / 2, height / 2);
 
 		etPokemon = new Entity();
@@ -366,7 +366,7 @@ public class playScene extends BaseScene {
 					}
 					if (listPokemon[x1][y1].getEffect() == Share.effectNo
 							&& listPokemon[x2][y2].getEffect() == Share.effectNo) {
-						if (Share.trongLuc == 0) {
+						if (Share.trongLuc == Share.KhongRoi) {
 							etPokemon.detachChild(listPokemon[x1][y1]);
 							etPokemon.detachChild(listPokemon[x2][y2]);
 							etNen.detachChild(listNen[x1][y1]);
@@ -397,9 +397,9 @@ public class playScene extends BaseScene {
 						Log.e("", "co vien dac biet");
 						anDB = true;
 
-						if (listPokemon[x1][y1].getEffect() == Share.effectSammeType|| listPokemon[x2][y2].getEffect() == 1)
+						if (listPokemon[x1][y1].getEffect() == Share.effectSammeType|| listPokemon[x2][y2].getEffect() == Share.effectSammeType)
 							XuLyAnDacBiet.effectSameType();
-						if (listPokemon[x1][y1].getEffect() == Share.effectBom || listPokemon[x2][y2].getEffect() == 2)
+						if (listPokemon[x1][y1].getEffect() == Share.effectBom || listPokemon[x2][y2].getEffect() == Share.effectBom)
 							XuLyAnDacBiet.effectBom();
 
 						Log.e("", "tru an DB");
@@ -422,7 +422,7 @@ public class playScene extends BaseScene {
 					Het1NuocDi();
 			}
 			// Tien hanh hoan vi pokemon
-			if (Share.trongLuc == 0 && KTRoi) {
+			if (Share.trongLuc == Share.KhongRoi && KTRoi) {
 				// With no gravity there is nothing to animate, so the selection is cleared. During
 				// bonus, an emptied board is what ends the turn.
 				Log.e("", "action scene gan tat ca = -1" );
@@ -432,7 +432,7 @@ public class playScene extends BaseScene {
 					Het1NuocDi();
 				KTRoi = false;
 
-			} else if (Share.trongLuc != 0 && KTRoi) {
+			} else if (Share.trongLuc != Share.KhongRoi && KTRoi) {
 
 				// The fall lists are built only once per fall. chuaKiemTra is set again when the
 				// fall finishes, and no fall is computed while a special eat is pending.
@@ -545,7 +545,7 @@ public class playScene extends BaseScene {
 		if(Share.soBuom > 0 && listBuom.size() + soBuomAn < Share.soBuom && demBuom >= 1){
 			Log.e("","sinh buom");
 			demBuom = 0;
-			listBuom.add(new ani_conBuom(800, 0, resourcesManager.ani_buom.getWidth(),
+			listBuom.add(new ani_conBuom(Share.width, 0, resourcesManager.ani_buom.getWidth(),
 					resourcesManager.ani_buom.getHeight(),resourcesManager.ani_buom,vbom,etConBuom,listBuom.size()));
 			listBuom.get(listBuom.size()-1).randomBuom();
 		}
@@ -1740,7 +1740,7 @@ public class playScene extends BaseScene {
 										// With no gravity the tiles are taken off the layers at
 										// once. With gravity they stay until the fall code has
 										// run.
-										if (Share.trongLuc == 0) {
+										if (Share.trongLuc == Share.KhongRoi) {
 											etPokemon.detachChild(listPokemon[x1][y1]);
 											etPokemon.detachChild(listPokemon[x2][y2]);										
 											etNen.detachChild(listNen[x1][y1]);
@@ -1770,11 +1770,11 @@ public class playScene extends BaseScene {
 										anDB = true;
 										
 										if (listPokemon[x1][y1].getEffect() == Share.effectSammeType
-												|| listPokemon[x2][y2].getEffect() == 1) {
+												|| listPokemon[x2][y2].getEffect() == Share.effectSammeType) {
 											XuLyAnDacBiet.effectSameType();
 											menuScene.mSound.AnBom();
 										}
-										else if (listPokemon[x1][y1].getEffect() == Share.effectBom || listPokemon[x2][y2].getEffect() == 2) {
+										else if (listPokemon[x1][y1].getEffect() == Share.effectBom || listPokemon[x2][y2].getEffect() == Share.effectBom) {
 											XuLyAnDacBiet.effectBom();
 											menuScene.mSound.AnBom();
 										}
