@@ -1607,10 +1607,10 @@ public class playScene extends BaseScene {
 							// donVi placement used when drawing. With an xDau of 2, a donVi of 40
 							// and a touch at x 170: (170 - 80) / 40 = 2.25, which is truncated to
 							// column 2.
-							x1 = (int) (((pSceneTouchEvent.getX() - (0f + Share.xDau) * Share.donVi) / Share.donVi));
+							x1 = (int) ((pSceneTouchEvent.getX() - Share.xDau * Share.donVi) / Share.donVi);
 							// The +2 shifts the touch 2 px down before dividing, so a tap up to 2
 							// px above a cell's top edge still picks that cell.
-							y1 = (int) (((pSceneTouchEvent.getY() - (0f + Share.yDau) * Share.donVi + 2) / Share.donVi));
+							y1 = (int) ((pSceneTouchEvent.getY() - Share.yDau * Share.donVi + 2) / Share.donVi);
 							Log.e("", "x1 y1: " + x1 + " " + y1);
 							
 							// Index 0 and index ngang+1 are the border ring. Only 1..ngang by
@@ -1630,8 +1630,8 @@ public class playScene extends BaseScene {
 										Log.e("", "co hieu ung");
 
 						} else if (x2 == -1 && y2 == -1) {
-							x2 = (int) (((pSceneTouchEvent.getX() - (0f + Share.xDau) * Share.donVi) / Share.donVi));
-							y2 = (int) (((pSceneTouchEvent.getY() - (0f + Share.yDau) * Share.donVi + 2) / Share.donVi));
+							x2 = (int) ((pSceneTouchEvent.getX() - Share.xDau * Share.donVi) / Share.donVi);
+							y2 = (int) ((pSceneTouchEvent.getY() - Share.yDau * Share.donVi + 2) / Share.donVi);
 							Log.e("", "x2 y2: " + x2 + " " + y2);
 							
 							if(x2 < 1 || x2 > Share.ngang  || y2 < 1 ||  y2 > Share.doc){
