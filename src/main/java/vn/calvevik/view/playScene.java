@@ -296,10 +296,10 @@ public class playScene extends BaseScene {
 
 				// The eat effects are placed with the same (index + offset) * donVi formula that
 				// was used when the tiles were drawn.
-				aniEffectEat effect1 = new aniEffectEat(((x1 + Share.xDau) * Share.donVi),
+				new aniEffectEat(((x1 + Share.xDau) * Share.donVi),
 						((y1 + Share.yDau) * Share.donVi), Share.donVi, Share.donVi,
 						resourcesManager.effect_eat_region, vbom, etAn, 0, 5, true);
-				aniEffectEat effect2 = new aniEffectEat(((x2 + Share.xDau) * Share.donVi),
+				new aniEffectEat(((x2 + Share.xDau) * Share.donVi),
 						((y2 + Share.yDau) * Share.donVi), Share.donVi, Share.donVi,
 						resourcesManager.effect_eat_region, vbom, etAn, 0, 5, false);
 
@@ -1453,7 +1453,7 @@ public class playScene extends BaseScene {
 								Log.e("", "hoan thanhhhhh");
 								checkGoiLaiBonus = 1;
 								checkBonus = true;
-								aniHoanThanh hoanThanh = new aniHoanThanh((width / 2) - (resourcesManager.hoanthanh.getWidth()/2)
+								new aniHoanThanh((width / 2) - (resourcesManager.hoanthanh.getWidth()/2)
 										+ drawPlayScene.bg_process.getWidth() + 50,
 										((height / 2) - resourcesManager.hoanthanh.getHeight() / 2),
 										resourcesManager.hoanthanh.getWidth()-20, resourcesManager.hoanthanh.getHeight()-20,
@@ -1525,8 +1525,7 @@ public class playScene extends BaseScene {
 
 	private void draw() {
 		drawPlayScene.drawScene();
-		Sprite bg;
-		bg = new Sprite(0, 0, resourcesManager.bg_diem_region, vbom);
+		Sprite bg = new Sprite(0, 0, resourcesManager.bg_diem_region, vbom);
 
 		attachChild(bg);
 		Sprite sp = new Sprite(bg.getWidth(), 0,
@@ -1678,8 +1677,7 @@ public class playScene extends BaseScene {
 							
 								// The pair only counts if XuLyAn finds a connecting path. On
 								// failure both highlights and all four coordinates are reset.
-								boolean kt = XuLyAn.KiemTraAn(x1, y1, x2, y2);
-								if (kt) {
+								if (XuLyAn.KiemTraAn(x1, y1, x2, y2)) {
 									Log.e("", "co an: " + x1 + " " + y1 + " " + x2 + " " + y2);
 									
 									menuScene.mSound.AnMotCap();
@@ -1793,7 +1791,7 @@ public class playScene extends BaseScene {
 													Log.e("", "loai truuuuuu");
 												}else{
 													Log.e("", "list dac biet - so cap: " + soCap);
-													aniEffectEat effect = new aniEffectEat(((XuLyAnDacBiet.listDacBiet.get(i).x + Share.xDau) * Share.donVi),
+													new aniEffectEat(((XuLyAnDacBiet.listDacBiet.get(i).x + Share.xDau) * Share.donVi),
 															((XuLyAnDacBiet.listDacBiet.get(i).y + Share.yDau) * Share.donVi), Share.donVi, Share.donVi,
 															resourcesManager.effect_eat_region, vbom, etAn, 0, 5, false);
 												}
