@@ -139,7 +139,7 @@ public class drawPlayScene {
 					ResourcesManager.getInstance().vbom);
 			
 			textDiem_3 = new AnimatedSprite(sodiem_bg.getX() / 2
-					+ sodiem_bg.getWidth()/2 - 0, sodiem_bg.getY()
+					+ sodiem_bg.getWidth()/2, sodiem_bg.getY()
 							+ (sodiem_bg.getHeight() - ResourcesManager
 									.getInstance().text_diem.getHeight()) / 2,
 					ResourcesManager.getInstance().text_diem,
@@ -349,7 +349,7 @@ public class drawPlayScene {
 										ResourcesManager.activity.runOnUiThread(new Runnable() {
 											@Override
 											public void run() {
-												new ani_suDungVP(400 - ResourcesManager.getInstance().hu_dao.getWidth()/2 + 70, 240 - ResourcesManager.getInstance().hu_dao.getHeight()/2 + 15, ResourcesManager.getInstance().hu_dao.getWidth()-50, ResourcesManager.getInstance().hu_dao.getHeight()-50, ResourcesManager.getInstance().hu_dao, ResourcesManager.getInstance().vbom, playScene.etCombo);
+												new ani_suDungVP(Share.width/2 - ResourcesManager.getInstance().hu_dao.getWidth()/2 + 70, Share.height/2 - ResourcesManager.getInstance().hu_dao.getHeight()/2 + 15, ResourcesManager.getInstance().hu_dao.getWidth()-50, ResourcesManager.getInstance().hu_dao.getHeight()-50, ResourcesManager.getInstance().hu_dao, ResourcesManager.getInstance().vbom, playScene.etCombo);
 
 											}
 										});
@@ -403,7 +403,7 @@ public class drawPlayScene {
 											Share.save.readTime();
 											// Unlike the other items, this animation is created
 											// directly in the touch handler.
-											new ani_suDungVP(400 - ResourcesManager.getInstance().hu_dao.getWidth()/2 + 50, 240 - ResourcesManager.getInstance().hu_dao.getHeight()/2 + 15, ResourcesManager.getInstance().hu_dao.getWidth()-50, ResourcesManager.getInstance().hu_dao.getHeight()-50, ResourcesManager.getInstance().hu_tg, ResourcesManager.getInstance().vbom, playScene.etCombo);
+											new ani_suDungVP(Share.width/2 - ResourcesManager.getInstance().hu_dao.getWidth()/2 + 50, Share.height/2 - ResourcesManager.getInstance().hu_dao.getHeight()/2 + 15, ResourcesManager.getInstance().hu_dao.getWidth()-50, ResourcesManager.getInstance().hu_dao.getHeight()-50, ResourcesManager.getInstance().hu_tg, ResourcesManager.getInstance().vbom, playScene.etCombo);
 										}
 									}
 								} else if (Share.soLuot > 0 && Share.playTime >= 5) {
@@ -421,7 +421,7 @@ public class drawPlayScene {
 												@Override
 												public void run() {
 													Log.e("", "new time");
-													new ani_suDungVP(400 - ResourcesManager.getInstance().hu_dao.getWidth()/2 + 70, 240 - ResourcesManager.getInstance().hu_dao.getHeight()/2 + 15, ResourcesManager.getInstance().hu_dao.getWidth()-50, ResourcesManager.getInstance().hu_dao.getHeight()-50, ResourcesManager.getInstance().hu_tg, ResourcesManager.getInstance().vbom, playScene.etCombo);
+													new ani_suDungVP(Share.width/2 - ResourcesManager.getInstance().hu_dao.getWidth()/2 + 70, Share.height/2 - ResourcesManager.getInstance().hu_dao.getHeight()/2 + 15, ResourcesManager.getInstance().hu_dao.getWidth()-50, ResourcesManager.getInstance().hu_dao.getHeight()-50, ResourcesManager.getInstance().hu_tg, ResourcesManager.getInstance().vbom, playScene.etCombo);
 
 												}
 											});
@@ -487,7 +487,7 @@ public class drawPlayScene {
 											@Override
 											public void run() {
 												Log.e("", "new bua");
-												new ani_suDungVP(400 - ResourcesManager.getInstance().hu_dao.getWidth()/2 + 70, 240 - ResourcesManager.getInstance().hu_dao.getHeight()/2 + 15, ResourcesManager.getInstance().hu_dao.getWidth()-50, ResourcesManager.getInstance().hu_dao.getHeight()-50, ResourcesManager.getInstance().hu_bua, ResourcesManager.getInstance().vbom, playScene.etCombo);
+												new ani_suDungVP(Share.width/2 - ResourcesManager.getInstance().hu_dao.getWidth()/2 + 70, Share.height/2 - ResourcesManager.getInstance().hu_dao.getHeight()/2 + 15, ResourcesManager.getInstance().hu_dao.getWidth()-50, ResourcesManager.getInstance().hu_dao.getHeight()-50, ResourcesManager.getInstance().hu_bua, ResourcesManager.getInstance().vbom, playScene.etCombo);
 
 											}
 										});
@@ -798,7 +798,7 @@ public class drawPlayScene {
 		}else if(diem >=1000 && diem <10000){
 			nghin = diem/1000;
 			tram = (diem%1000)/100;
-			chuc = ((diem%1000)%100)/10;
+			chuc = (diem%100)/10;
 			
 			textDiem_1.setCurrentTileIndex(0);
 			textDiem_2.setCurrentTileIndex(nghin+1);
@@ -808,8 +808,8 @@ public class drawPlayScene {
 		}else if(diem >= 10000 && diem < 100000){
 			cnghin = diem/10000;
 			nghin = (diem%10000)/1000;
-			tram = ((diem%10000)%1000)/100;
-			chuc = (((diem%10000)%1000)%100)/10;
+			tram = (diem%1000)/100;
+			chuc = (diem%100)/10;
 			
 			textDiem_1.setCurrentTileIndex(cnghin+1);
 			if(nghin == 0)textDiem_2.setCurrentTileIndex(1);else textDiem_2.setCurrentTileIndex(nghin+1);
@@ -829,10 +829,10 @@ public class drawPlayScene {
 		new aniSaoBay(Share.donVi/2 + x - 10, Share.donVi/2 + y - 10, 5, 5, ResourcesManager.getInstance().sao_region, ResourcesManager.getInstance().vbom, playScene.etAn, x - Share.donVi/2 - 10, y - Share.donVi/2 - 10);	
 		new aniSaoBay(Share.donVi/2 + x - 10, Share.donVi/2 + y - 10, 5, 5, ResourcesManager.getInstance().sao_region, ResourcesManager.getInstance().vbom, playScene.etAn, Share.donVi/2 + x - 10, y - Share.donVi/2 - 10);
 		new aniSaoBay(Share.donVi/2 + x - 10, Share.donVi/2 + y - 10, 5, 5, ResourcesManager.getInstance().sao_region, ResourcesManager.getInstance().vbom, playScene.etAn, 3*Share.donVi/2 + x - 10, y - Share.donVi/2 - 10);
-		new aniSaoBay(Share.donVi/2 + x - 10, Share.donVi/2 + y - 10, 5, 5, ResourcesManager.getInstance().sao_region, ResourcesManager.getInstance().vbom, playScene.etAn, 3*Share.donVi/2 + x - 10, 1*Share.donVi/2 + y - 10);
+		new aniSaoBay(Share.donVi/2 + x - 10, Share.donVi/2 + y - 10, 5, 5, ResourcesManager.getInstance().sao_region, ResourcesManager.getInstance().vbom, playScene.etAn, 3*Share.donVi/2 + x - 10, Share.donVi/2 + y - 10);
 		new aniSaoBay(Share.donVi/2 + x - 10, Share.donVi/2 + y - 10, 5, 5, ResourcesManager.getInstance().sao_region, ResourcesManager.getInstance().vbom, playScene.etAn, 3*Share.donVi/2 + x - 10, 3*Share.donVi/2 + y - 10);
 		new aniSaoBay(Share.donVi/2 + x - 10, Share.donVi/2 + y - 10, 5, 5, ResourcesManager.getInstance().sao_region, ResourcesManager.getInstance().vbom, playScene.etAn, Share.donVi/2 + x - 10, 3*Share.donVi/2 + y - 10);
 		new aniSaoBay(Share.donVi/2 + x - 10, Share.donVi/2 + y - 10, 5, 5, ResourcesManager.getInstance().sao_region, ResourcesManager.getInstance().vbom, playScene.etAn, x - Share.donVi/2 - 10, 3*Share.donVi/2 + y - 10);
-		new aniSaoBay(Share.donVi/2 + x - 10, Share.donVi/2 + y - 10, 5, 5, ResourcesManager.getInstance().sao_region, ResourcesManager.getInstance().vbom, playScene.etAn, x - Share.donVi/2 - 10, 1*Share.donVi/2 + y - 10);
+		new aniSaoBay(Share.donVi/2 + x - 10, Share.donVi/2 + y - 10, 5, 5, ResourcesManager.getInstance().sao_region, ResourcesManager.getInstance().vbom, playScene.etAn, x - Share.donVi/2 - 10, Share.donVi/2 + y - 10);
 	}
 }
