@@ -64,8 +64,8 @@ public class drawPlayScene {
 	
 	public static void drawScene() {
 
-		// Every prior check passes, so the score digits, milestone stars and collection icons are
-		// never built when the mode is neither phieuLuu nor coDien.
+		// The score digits, milestone stars and collection icons are never built when the mode is
+		// neither phieuLuu nor coDien.
 		Log.e("", "bat dau draw scene: " + Share.ThuThap.size());
 		checkVP = false;
 		bg_process = new Sprite(10, 75,
