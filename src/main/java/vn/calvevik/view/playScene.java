@@ -74,7 +74,7 @@ public class playScene extends BaseScene {
 	public static Entity etSo;
 	public static Entity etProcessBar;
 	public static Entity etEffectBg;
-	public static Entity etPartical;
+	public static Entity etParticle;
 	public static Entity etConBuom;
 	public static Entity etCombo;
 	public static Entity etAn;
@@ -118,7 +118,7 @@ public class playScene extends BaseScene {
 		etONen = new Entity();
 		etNgoiSao = new Entity();
 		etSo = new Entity();
-		etPartical = new Entity();
+		etParticle = new Entity();
 		etProcessBar = new Entity();
 		etEffectBg = new Entity();
 		etConBuom = new Entity();
@@ -1830,7 +1830,7 @@ public class playScene extends BaseScene {
 		attachChild(etCombo);
 		attachChild(etProcessBar);
 		attachChild(etAn);
-		attachChild(etPartical);
+		attachChild(etParticle);
 		attachChild(etdialog);
 
 		Log.e("", "log draw");
