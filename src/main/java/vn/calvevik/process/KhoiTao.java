@@ -156,10 +156,10 @@ public class KhoiTao {
                 do {
                     randomx = getRandom(1, 10);
                     randomy = getRandom(1, 8);
-                } while (playScene.listPokemon[randomx][randomy].getType() <= 0 || playScene.listPokemon[randomx][randomy].getEffect() != 0);
+                } while (playScene.listPokemon[randomx][randomy].getType() <= 0 || playScene.listPokemon[randomx][randomy].getEffect() != Share.effectNo);
                 playScene.listPokemon[randomx][randomy].setEffect(Share.DacBiet.get(i), i);
 
-                if (Share.DacBiet.get(i) == 1) {
+                if (Share.DacBiet.get(i) == Share.effectSammeType) {
                     // The offsets (0, -1) for the round overlay and (-5, -7) for the ray, with
                     // sizes donVi - 7 and donVi + 5, are applied again by KhoiTaoLai after a
                     // shuffle; change both places together.
@@ -174,7 +174,7 @@ public class KhoiTao {
                             ResourcesManager.getInstance().set_duoi, ResourcesManager
                             .getInstance().vbom, playScene.etEffectBg));
 
-                } else if (Share.DacBiet.get(i) == 2) {
+                } else if (Share.DacBiet.get(i) == Share.effectBom) {
                     playScene.listEffectTron.add(new aniQuaTron(
                             playScene.listPokemon[randomx][randomy].getX(), playScene.listPokemon[randomx][randomy].getY() - 1,
                             Share.donVi - 7, Share.donVi - 7,
@@ -244,10 +244,10 @@ public class KhoiTao {
                 do {
                     randomx = getRandom(1, 10);
                     randomy = getRandom(1, 8);
-                } while (playScene.listPokemon[randomx][randomy].getType() <= 0 || playScene.listPokemon[randomx][randomy].getEffect() != 0);
+                } while (playScene.listPokemon[randomx][randomy].getType() <= 0 || playScene.listPokemon[randomx][randomy].getEffect() != Share.effectNo);
                 playScene.listPokemon[randomx][randomy].setEffect(Share.DacBiet.get(i), i);
 
-                if (Share.DacBiet.get(i) == 1) {
+                if (Share.DacBiet.get(i) == Share.effectSammeType) {
                     playScene.listEffectTron.add(new aniQuaTron(
                             playScene.listPokemon[randomx][randomy].getX(), playScene.listPokemon[randomx][randomy].getY() - 1,
                             Share.donVi - 7, Share.donVi - 7,
@@ -259,7 +259,7 @@ public class KhoiTao {
                             ResourcesManager.getInstance().set_duoi, ResourcesManager
                             .getInstance().vbom, playScene.etEffectBg));
 
-                } else if (Share.DacBiet.get(i) == 2) {
+                } else if (Share.DacBiet.get(i) == Share.effectBom) {
                     playScene.listEffectTron.add(new aniQuaTron(
                             playScene.listPokemon[randomx][randomy].getX(), playScene.listPokemon[randomx][randomy].getY() - 1,
                             Share.donVi - 7, Share.donVi - 7,
@@ -291,7 +291,7 @@ public class KhoiTao {
                 do {
                     randomx = getRandom(1, 10);
                     randomy = getRandom(1, 8);
-                } while (playScene.listPokemon[randomx][randomy].getType() <= 0 || playScene.listPokemon[randomx][randomy].getEffect() != 0
+                } while (playScene.listPokemon[randomx][randomy].getType() <= 0 || playScene.listPokemon[randomx][randomy].getEffect() != Share.effectNo
                         || playScene.listPokemon[randomx][randomy].vatPham > 0);
                 if (vp == Share.vp_bua) {//vp_bua
                     // The icon sits in the bottom-right quarter of the tile: offset donVi / 2 + 2,
@@ -595,7 +595,7 @@ public class KhoiTao {
         // Fixed effect for the test layout. Index 0 matches the overlays appended next only when
         // listEffectTron and listEffectTia start empty.
         int k1 = 3, l = 4;
-        playScene.listPokemon[k1][l].setEffect(1, 0); // set bomb la 2
+        playScene.listPokemon[k1][l].setEffect(Share.effectSammeType, 0); // set bomb la 2
 
         playScene.listEffectTron.add(new aniQuaTron(playScene.listPokemon[k1][l]
                 .getX(), playScene.listPokemon[k1][l].getY(), Share.donVi,
@@ -685,8 +685,6 @@ public class KhoiTao {
      * 0.
      */
     public static int getRandom(int m, int n) {
-        int rand;
-        rand = (int) (Math.random() * (n - m + 1)) + m;
-        return rand;
+        return (int) (Math.random() * (n - m + 1)) + m;
     }
 }

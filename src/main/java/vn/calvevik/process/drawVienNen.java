@@ -59,7 +59,7 @@ public static ArrayList<Sprite> listSprite;
 			// Entries hold 1-based x and y. Value picks the side (1 top, 2 right, 3 bottom, 4
 			// left), drawn at 180, -90, 0 and 90 degrees.
 			for (int i=0;i<listVien.size();i++) {
-				float x = (listVien.get(i).x + 2 + 1.2f) * Share.donVi;
+				float x = (listVien.get(i).x + Share.xDau) * Share.donVi;
 				float y = (listVien.get(i).y + Share.yDau) * Share.donVi;
 				
 				switch(listVien.get(i).value) {
