@@ -68,38 +68,26 @@ public class XuLyAnDacBiet {
 					Log.e("", "vi tri sametype: " + j + " " + i);
 					listDacBiet.add(new Point(j, i));
 					// xoa thu pham
-					if (playScene.listPokemon[listDacBiet.get(
-							listDacBiet.size() - 1).x][listDacBiet.get(
-							listDacBiet.size() - 1).y].getEffect() > 0) {
+					if (playScene.listPokemon[j][i].getEffect() > 0) {
 						// Effect overlays are removed through the cell's indexEffect before the
 						// cell itself is detached.
 						playScene.listEffectTron
-								.get(playScene.listPokemon[listDacBiet.get(
-										listDacBiet.size() - 1).x][listDacBiet
-										.get(listDacBiet.size() - 1).y].indexEffect)
+								.get(playScene.listPokemon[j][i].indexEffect)
 								.removeQuaTron();
 						playScene.listEffectTia
-								.get(playScene.listPokemon[listDacBiet.get(
-										listDacBiet.size() - 1).x][listDacBiet
-										.get(listDacBiet.size() - 1).y].indexEffect)
+								.get(playScene.listPokemon[j][i].indexEffect)
 								.removeQuaTia();
 					}
 
 					// xoa vat pham
-					if (playScene.listPokemon[listDacBiet.get(
-							listDacBiet.size() - 1).x][listDacBiet.get(
-							listDacBiet.size() - 1).y].vatPham > 0) {
+					if (playScene.listPokemon[j][i].vatPham > 0) {
 						playScene.etEffectBg
 								.detachChild(playScene.listVatPham
-										.get(playScene.listPokemon[listDacBiet
-												.get(listDacBiet.size() - 1).x][listDacBiet
-												.get(listDacBiet.size() - 1).y].indexVatPham));
+										.get(playScene.listPokemon[j][i].indexVatPham));
 						// An item on the cell is detached and credited to the player before the
 						// cell goes.
 						playScene
-								.CongVatPham(playScene.listPokemon[listDacBiet
-										.get(listDacBiet.size() - 1).x][listDacBiet
-										.get(listDacBiet.size() - 1).y].vatPham);
+								.CongVatPham(playScene.listPokemon[j][i].vatPham);
 					}
 					// check buom
 					for (int k = 0; k < playScene.listBuom.size(); k++) {
