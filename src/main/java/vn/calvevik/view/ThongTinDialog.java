@@ -18,7 +18,7 @@ public class ThongTinDialog {
 		menuScene.lockMenu = true;
 		
 		// The backing sprite covers the whole 800x480 screen.
-		nenTrong = new Sprite(0, 0, 800, 480, ResourcesManager.getInstance().dialog_nentrong,  ResourcesManager.getInstance().vbom);
+		nenTrong = new Sprite(0, 0, Share.width, Share.height, ResourcesManager.getInstance().dialog_nentrong,  ResourcesManager.getInstance().vbom);
 		// Centres the panel on 800x480. For a 300-wide image, x = 400 - 150 = 250.
 		thongTin = new Sprite(400 - ResourcesManager.getInstance().thongTin.getWidth()/2
 							, 240 - ResourcesManager.getInstance().thongTin.getHeight()/2

@@ -50,7 +50,7 @@ public class caiDatDialog {
 		// Clears drag flags that may be left over from the previous opening.
 		vien1Touch = false;
 		vien2Touch = false;
-		nenTrong = new Sprite(0, 0, 800, 480, ResourcesManager.getInstance().dialog_nentrong,  ResourcesManager.getInstance().vbom);
+		nenTrong = new Sprite(0, 0, Share.width, Share.height, ResourcesManager.getInstance().dialog_nentrong,  ResourcesManager.getInstance().vbom);
 		caidat_bg = new Sprite(400 - ResourcesManager.getInstance().caidat_bg.getWidth()/2,
 							240  - ResourcesManager.getInstance().caidat_bg.getHeight()/2,
 							ResourcesManager.getInstance().caidat_bg,  ResourcesManager.getInstance().vbom);

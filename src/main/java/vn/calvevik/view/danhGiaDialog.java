@@ -36,8 +36,8 @@ public class danhGiaDialog {
 		// Stays true until removeDialog clears it.
 		playScene.lockDialog=true;
 		playScene.scene=Share.danhGia;
-		w=800;
-		h=480;
+		w=Share.width;
+		h=Share.height;
 		nentrong = new Sprite(0,0, w,h, ResourcesManager.getInstance().dialog_nentrong, ResourcesManager.getInstance().vbom);
 		// Centred on the 800x480 screen. For example, a 600x300 background lands at (100, 90).
 		dialog_bg = new Sprite(w/2 -ResourcesManager.getInstance().dialog_bg.getWidth()/2, h/2 -ResourcesManager.getInstance().dialog_bg.getHeight()/2, ResourcesManager.getInstance().dialog_bg, ResourcesManager.getInstance().vbom);

@@ -31,7 +31,7 @@ public class helpDialog {
 		isTouch=false;
 		lockTime=0;
 		scene=0;
-		nenTrong=new Sprite(0, 0,800, 480, ResourcesManager.getInstance().dialog_nentrong, ResourcesManager.getInstance().vbom);
+		nenTrong=new Sprite(0, 0, Share.width, Share.height, ResourcesManager.getInstance().dialog_nentrong, ResourcesManager.getInstance().vbom);
 		help=new AnimatedSprite(400-ResourcesManager.getInstance().help.getWidth()/2, 240-ResourcesManager.getInstance().help.getHeight()/2 -5, ResourcesManager.getInstance().help, ResourcesManager.getInstance().vbom);
 		// The page markers sit 20px apart (x 390 and 410), 5px below the help image.
 		x1=400-10; y1=help.getY()+help.getHeight()+5;

@@ -14,6 +14,7 @@ import vn.calvevik.animation.aniStory;
 import vn.calvevik.control.SceneManager;
 import vn.calvevik.data.readDataMap;
 import vn.calvevik.model.BaseScene;
+import vn.calvevik.model.Share;
 
 /**
  * Intro scene. Story panels slide into entity one by one.
@@ -27,8 +28,8 @@ public class introScene extends BaseScene{
 	private int w,h;
 	@Override
 	public void createScene() {
-		this.w=800;
-		this.h=480;
+		this.w=Share.width;
+		this.h=Share.height;
 		// Centres the camera on the 800x480 layout at (400, 240).
 		camera.setCenter(w/2, h/2);
 		dem = 1;

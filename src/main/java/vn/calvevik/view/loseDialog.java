@@ -84,8 +84,8 @@ public class loseDialog {
         playScene.lockDialog = true;
         // Layout uses a fixed 800x480 frame. The full-screen backdrop and every centred position
         // below are computed from these values, not from the screen.
-        w = 800;
-        h = 480;
+        w = Share.width;
+        h = Share.height;
         menuScene.mSound.Thua();
         nentrong = new Sprite(0, 0, w, h, ResourcesManager.getInstance().dialog_nentrong, ResourcesManager.getInstance().vbom);
 

@@ -52,8 +52,8 @@ public class mapScene extends BaseScene{
 		});
 
 		// The logical screen is 800×480, with the camera centred at 400, 240.
-		w = 800;
-		h = 480;
+		w = Share.width;
+		h = Share.height;
 		camera.setCenter(w / 2, h / 2);
 		etMap = new Entity();
 		isTouch = false;

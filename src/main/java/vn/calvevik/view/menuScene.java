@@ -70,8 +70,8 @@ public class menuScene extends BaseScene {
 		// Static fields are reset on every createScene because this scene is rebuilt on each
 		// return to the menu.
 		INSTANCE = this;
-		screenWidth = 800;
-		screenHeight = 480;
+		screenWidth = Share.width;
+		screenHeight = Share.height;
 		// Fixed 800x480 layout, so the camera centre is (400, 240).
 		camera.setCenter(screenWidth / 2, screenHeight / 2);
 		this.etButton = new Entity();

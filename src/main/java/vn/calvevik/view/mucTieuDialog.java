@@ -38,8 +38,8 @@ public class mucTieuDialog {
 		playScene.lockDialog = true;
 		playScene.scene = Share.mucTieu;
 		playScene.demMucTieu = 5;
-		w = 800;
-		h = 480;
+		w = Share.width;
+		h = Share.height;
 		// setImgThuThap only raises dem and never zeroes it, so it must be reset here. Otherwise a
 		// count from the previous level would carry over and attach images that no longer apply.
 		dem = 0;

@@ -34,8 +34,8 @@ public class pauseDialog {
 		// Stays true until removeDialog clears it.
 		playScene.lockDialog = true;
 		// Layout assumes an 800x480 scene, so the centre is (400, 240).
-		w = 800;
-		h = 480;
+		w = Share.width;
+		h = Share.height;
 		nentrong = new Sprite(0, 0, w, h,
 				ResourcesManager.getInstance().dialog_nentrong,
 				ResourcesManager.getInstance().vbom);

@@ -54,8 +54,8 @@ public class winMapDialog {
         });
         playScene.lockDialog = true;
         // Layout is computed for a fixed 800 x 480 area, and nentrong covers all of it.
-        w = 800;
-        h = 480;
+        w = Share.width;
+        h = Share.height;
 
         menuScene.mSound.Thang();
 

@@ -22,8 +22,8 @@ public class winTimeDialog {
 	 * map_win and the vienkeo sprite only for time_win.
 	 */
 	public static void drawWinTimeDialog() {
-		w = 800;
-		h = 480;
+		w = Share.width;
+		h = Share.height;
 		nentrong = new Sprite(0, 0, w, h,
 				ResourcesManager.getInstance().dialog_nentrong,
 				ResourcesManager.getInstance().vbom);
