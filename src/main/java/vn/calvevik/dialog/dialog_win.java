@@ -30,7 +30,7 @@ public class dialog_win {
             @Override
             public boolean onKeyDown(int keyCode, KeyEvent event) {
                 // Swallow the back key so the dialog can only be left through the menu button
-                if (keyCode == 4)
+                if (keyCode == KeyEvent.KEYCODE_BACK)
                     return false;
                 return super.onKeyDown(keyCode, event);
             }

@@ -78,7 +78,7 @@ public class menuScene extends BaseScene {
 		this.etDialog = new Entity();
 		batdau = true;
 		lockMenu = false;
-		menuScene.manHinh = 1;
+		menuScene.manHinh = Share.menu;
 		checkClose = 0;
 
 		resourcesManager.activity.runOnUiThread(new Runnable() {
