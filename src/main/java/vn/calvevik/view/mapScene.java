@@ -213,13 +213,13 @@ public class mapScene extends BaseScene{
 					// A drag of more than 20 px changes area, kept within 1..10 to match getBgImg
 					// and the ten indicator dots. lockTime blocks further swipes until actionScene
 					// counts it down.
-					if (downX - (pSceneTouchEvent.getX()) > 20 && map < 10) {
+					if (downX - pSceneTouchEvent.getX() > 20 && map < 10) {
 						detackAll();
 						lockTime = 5;
 						T1 = T2 = System.currentTimeMillis();
 						Draw(map + 1);
 
-					} else if (downX - (pSceneTouchEvent.getX()) < -20 && map > 1) {
+					} else if (downX - pSceneTouchEvent.getX() < -20 && map > 1) {
 						detackAll();
 						lockTime = 5;
 						T1 = T2 = System.currentTimeMillis();

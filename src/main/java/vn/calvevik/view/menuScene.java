@@ -484,9 +484,8 @@ public class menuScene extends BaseScene {
 								resourcesManager.activity.runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
-										String url = storeLink;
 										Intent i = new Intent(Intent.ACTION_VIEW);
-										i.setData(Uri.parse(url));
+										i.setData(Uri.parse(storeLink));
 										Share.activity.startActivity(i);
 									}
 								});

@@ -202,8 +202,8 @@ public class winTimeDialog {
 			textDiem_4.setCurrentTileIndex(1);
 			textDiem_5.setCurrentTileIndex(0);
 		} else if (diem >= 100 && diem < 1000) {
-			tram = (int) diem / 100;
-			chuc = (int) (diem % 100) / 10;
+			tram = diem / 100;
+			chuc = (diem % 100) / 10;
 			textDiem_1.setCurrentTileIndex(0);
 			textDiem_2.setCurrentTileIndex(tram + 1);
 			// Both branches give tile 1 for a zero digit, since chuc + 1 is 1 then.
@@ -217,9 +217,9 @@ public class winTimeDialog {
 			textDiem_5.setCurrentTileIndex(0);
 
 		} else if (diem >= 1000 && diem < 10000) {
-			nghin = (int) diem / 1000;
-			tram = (int) (diem % 1000) / 100;
-			chuc = (int) (diem % 1000) % 100 / 10;
+			nghin = diem / 1000;
+			tram = (diem % 1000) / 100;
+			chuc = (diem % 1000) % 100 / 10;
 			textDiem_1.setCurrentTileIndex(0);
 			textDiem_2.setCurrentTileIndex(nghin + 1);
 			if (tram == 0) {
@@ -235,10 +235,10 @@ public class winTimeDialog {
 
 			textDiem_5.setCurrentTileIndex(1);
 		} else if (diem >= 10000 && diem < 100000) {
-			cnghin = (int) (diem) / 10000;
-			nghin = (int) (diem % 10000) / 1000;
-			tram = (int) ((diem % 10000) % 1000) / 100;
-			chuc = (int) ((diem % 10000) % 1000) % 100 / 10;
+			cnghin = diem / 10000;
+			nghin = (diem % 10000) / 1000;
+			tram = ((diem % 10000) % 1000) / 100;
+			chuc = ((diem % 10000) % 1000) % 100 / 10;
 			textDiem_1.setCurrentTileIndex(cnghin + 1);
 
 			if (nghin == 0) {
