@@ -214,13 +214,13 @@ public class mapScene extends BaseScene{
 					// and the ten indicator dots. lockTime blocks further swipes until actionScene
 					// counts it down.
 					if (downX - pSceneTouchEvent.getX() > 20 && map < 10) {
-						detackAll();
+						detachAll();
 						lockTime = 5;
 						T1 = T2 = System.currentTimeMillis();
 						Draw(map + 1);
 
 					} else if (downX - pSceneTouchEvent.getX() < -20 && map > 1) {
-						detackAll();
+						detachAll();
 						lockTime = 5;
 						T1 = T2 = System.currentTimeMillis();
 						Draw(map - 1);
@@ -297,7 +297,7 @@ public class mapScene extends BaseScene{
 	/**
 	 * The number is split into digit tiles, so 123 gives 1, 2, 3. The start shifts from x + 7 to x
 	 * + 14 to x + 20 as the digit count drops, so shorter numbers begin farther right. Each tile
-	 * is kept in a list so detackAll can remove it.
+	 * is kept in a list so detachAll can remove it.
 	 */
 	public void arrayIntToImg(Entity et, int so, float x, float y) {
 		int hangTram = so / 100;
@@ -386,7 +386,7 @@ public class mapScene extends BaseScene{
 		return xCheck && yCheck;
 	}
 
-	public void detackAll() {
+	public void detachAll() {
 
 		// Touch areas and lists are emptied so the next Draw starts indexOf and the size-based
 		// lookups from zero, and removed sprites can no longer take taps.
