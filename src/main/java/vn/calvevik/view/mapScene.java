@@ -237,11 +237,11 @@ public class mapScene extends BaseScene{
 	}
 
 	/**
-	 * The map parameter is a mangSao index. Three stars are drawn only for values above 0. Tile 0
+	 * The level parameter is a mangSao index. Three stars are drawn only for values above 0. Tile 0
 	 * shows an earned star and tile 1 an empty one, so a value of 2 gives 0, 0, 1.
 	 */
-	public void veSao(int map, float x, float y) {
-		if (Share.save.mangSao[map] > 0) {
+	public void veSao(int level, float x, float y) {
+		if (Share.save.mangSao[level] > 0) {
 			mangSao.add(new AnimatedSprite(x + resourcesManager.daqua.getWidth() / 2 - 30,
 					y - 7 + resourcesManager.daqua.getHeight(), resourcesManager.sao_map, resourcesManager.vbom));
 			mangSao.add(new AnimatedSprite(x + resourcesManager.daqua.getWidth() / 2 - 10,
@@ -251,16 +251,16 @@ public class mapScene extends BaseScene{
 			etMap.attachChild(mangSao.get(mangSao.size() - 1));
 			etMap.attachChild(mangSao.get(mangSao.size() - 2));
 			etMap.attachChild(mangSao.get(mangSao.size() - 3));
-			if (Share.save.mangSao[map] == 3) {
+			if (Share.save.mangSao[level] == 3) {
 				mangSao.get(mangSao.size() - 3).setCurrentTileIndex(0);
 				mangSao.get(mangSao.size() - 2).setCurrentTileIndex(0);
 				mangSao.get(mangSao.size() - 1).setCurrentTileIndex(0);
-			} else if (Share.save.mangSao[map] == 2) {
+			} else if (Share.save.mangSao[level] == 2) {
 				mangSao.get(mangSao.size() - 3).setCurrentTileIndex(0);
 				mangSao.get(mangSao.size() - 2).setCurrentTileIndex(0);
 				mangSao.get(mangSao.size() - 1).setCurrentTileIndex(1);
 
-			} else if (Share.save.mangSao[map] == 1) {
+			} else if (Share.save.mangSao[level] == 1) {
 				mangSao.get(mangSao.size() - 3).setCurrentTileIndex(0);
 				mangSao.get(mangSao.size() - 2).setCurrentTileIndex(1);
 				mangSao.get(mangSao.size() - 1).setCurrentTileIndex(1);
