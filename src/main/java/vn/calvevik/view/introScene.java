@@ -95,14 +95,13 @@ public class introScene extends BaseScene{
 	}
 
 	private void draw() {
-		final Sprite maybg = new Sprite(0, 0, resourcesManager.menu_bg_region, vbom) {
+		this.attachChild(new Sprite(0, 0, resourcesManager.menu_bg_region, vbom) {
 			@Override
 			protected void preDraw(GLState pGLState, Camera pCamera) {
 				super.preDraw(pGLState, pCamera);
 				// Dithering is turned on just before the background is drawn.
 				pGLState.enableDither();
 			}
-		};
-		this.attachChild(maybg);
+		});
 	}
 }
