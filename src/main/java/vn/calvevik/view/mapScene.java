@@ -52,8 +52,8 @@ public class mapScene extends BaseScene{
 		});
 
 		// The logical screen is 800×480, with the camera centred at 400, 240.
-		w = 800;
-		h = 480;
+		w = Share.width;
+		h = Share.height;
 		camera.setCenter(w / 2, h / 2);
 		etMap = new Entity();
 		isTouch = false;
@@ -213,14 +213,14 @@ public class mapScene extends BaseScene{
 					// A drag of more than 20 px changes area, kept within 1..10 to match getBgImg
 					// and the ten indicator dots. lockTime blocks further swipes until actionScene
 					// counts it down.
-					if (downX - (pSceneTouchEvent.getX()) > 20 && map < 10) {
-						detackAll();
+					if (downX - pSceneTouchEvent.getX() > 20 && map < 10) {
+						detachAll();
 						lockTime = 5;
 						T1 = T2 = System.currentTimeMillis();
 						Draw(map + 1);
 
-					} else if (downX - (pSceneTouchEvent.getX()) < -20 && map > 1) {
-						detackAll();
+					} else if (downX - pSceneTouchEvent.getX() < -20 && map > 1) {
+						detachAll();
 						lockTime = 5;
 						T1 = T2 = System.currentTimeMillis();
 						Draw(map - 1);
@@ -237,11 +237,11 @@ public class mapScene extends BaseScene{
 	}
 
 	/**
-	 * The map parameter is a mangSao index. Three stars are drawn only for values above 0. Tile 0
+	 * The level parameter is a mangSao index. Three stars are drawn only for values above 0. Tile 0
 	 * shows an earned star and tile 1 an empty one, so a value of 2 gives 0, 0, 1.
 	 */
-	public void veSao(int map, float x, float y) {
-		if (Share.save.mangSao[map] > 0) {
+	public void veSao(int level, float x, float y) {
+		if (Share.save.mangSao[level] > 0) {
 			mangSao.add(new AnimatedSprite(x + resourcesManager.daqua.getWidth() / 2 - 30,
 					y - 7 + resourcesManager.daqua.getHeight(), resourcesManager.sao_map, resourcesManager.vbom));
 			mangSao.add(new AnimatedSprite(x + resourcesManager.daqua.getWidth() / 2 - 10,
@@ -251,16 +251,16 @@ public class mapScene extends BaseScene{
 			etMap.attachChild(mangSao.get(mangSao.size() - 1));
 			etMap.attachChild(mangSao.get(mangSao.size() - 2));
 			etMap.attachChild(mangSao.get(mangSao.size() - 3));
-			if (Share.save.mangSao[map] == 3) {
+			if (Share.save.mangSao[level] == 3) {
 				mangSao.get(mangSao.size() - 3).setCurrentTileIndex(0);
 				mangSao.get(mangSao.size() - 2).setCurrentTileIndex(0);
 				mangSao.get(mangSao.size() - 1).setCurrentTileIndex(0);
-			} else if (Share.save.mangSao[map] == 2) {
+			} else if (Share.save.mangSao[level] == 2) {
 				mangSao.get(mangSao.size() - 3).setCurrentTileIndex(0);
 				mangSao.get(mangSao.size() - 2).setCurrentTileIndex(0);
 				mangSao.get(mangSao.size() - 1).setCurrentTileIndex(1);
 
-			} else if (Share.save.mangSao[map] == 1) {
+			} else if (Share.save.mangSao[level] == 1) {
 				mangSao.get(mangSao.size() - 3).setCurrentTileIndex(0);
 				mangSao.get(mangSao.size() - 2).setCurrentTileIndex(1);
 				mangSao.get(mangSao.size() - 1).setCurrentTileIndex(1);
@@ -297,7 +297,7 @@ public class mapScene extends BaseScene{
 	/**
 	 * The number is split into digit tiles, so 123 gives 1, 2, 3. The start shifts from x + 7 to x
 	 * + 14 to x + 20 as the digit count drops, so shorter numbers begin farther right. Each tile
-	 * is kept in a list so detackAll can remove it.
+	 * is kept in a list so detachAll can remove it.
 	 */
 	public void arrayIntToImg(Entity et, int so, float x, float y) {
 		int hangTram = so / 100;
@@ -386,7 +386,7 @@ public class mapScene extends BaseScene{
 		return xCheck && yCheck;
 	}
 
-	public void detackAll() {
+	public void detachAll() {
 
 		// Touch areas and lists are emptied so the next Draw starts indexOf and the size-based
 		// lookups from zero, and removed sprites can no longer take taps.

@@ -70,15 +70,15 @@ public class menuScene extends BaseScene {
 		// Static fields are reset on every createScene because this scene is rebuilt on each
 		// return to the menu.
 		INSTANCE = this;
-		screenWidth = 800;
-		screenHeight = 480;
+		screenWidth = Share.width;
+		screenHeight = Share.height;
 		// Fixed 800x480 layout, so the camera centre is (400, 240).
 		camera.setCenter(screenWidth / 2, screenHeight / 2);
 		this.etButton = new Entity();
 		this.etDialog = new Entity();
 		batdau = true;
 		lockMenu = false;
-		menuScene.manHinh = 1;
+		menuScene.manHinh = Share.menu;
 		checkClose = 0;
 
 		resourcesManager.activity.runOnUiThread(new Runnable() {
@@ -484,9 +484,8 @@ public class menuScene extends BaseScene {
 								resourcesManager.activity.runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
-										String url = storeLink;
 										Intent i = new Intent(Intent.ACTION_VIEW);
-										i.setData(Uri.parse(url));
+										i.setData(Uri.parse(storeLink));
 										Share.activity.startActivity(i);
 									}
 								});
