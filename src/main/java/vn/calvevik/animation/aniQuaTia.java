@@ -77,8 +77,8 @@ public class aniQuaTia extends Sprite {
 					huong = 1;
 			}
 
-			setWidth(getWidth() + huong * 1);
-			setHeight(getHeight() + huong * 1);
+			setWidth(getWidth() + huong);
+			setHeight(getHeight() + huong);
 			setPosition(getX() - huong * 0.5f, getY() - huong * 0.5f);
 			// The rotation centre is reset each step because it is taken from the size that just
 			// changed.

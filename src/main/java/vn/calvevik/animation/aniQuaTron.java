@@ -53,7 +53,7 @@ public class aniQuaTron extends Sprite {
 		currentTime = System.currentTimeMillis();
 		// A tick needs more than 10 ms of wall-clock time. pSecondsElapsed is never used, so the
 		// speed does not follow frame timing.
-		if (currentTime - lastUpdateTime > (long) (10)) {
+		if (currentTime - lastUpdateTime > 10) {
 			lastUpdateTime = currentTime;
 
 			// -- to dan nho len
@@ -67,8 +67,8 @@ public class aniQuaTron extends Sprite {
 			}
 
 			// -- thu nho phong to
-			setWidth(getWidth() + huong * 1);
-			setHeight(getHeight() + huong * 1);
+			setWidth(getWidth() + huong);
+			setHeight(getHeight() + huong);
 
 			// -- di chinh giua lai
 			setPosition(getX() - huong * 0.5f, getY() - huong * 0.5f);

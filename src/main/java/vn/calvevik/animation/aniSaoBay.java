@@ -70,7 +70,7 @@ public class aniSaoBay extends Sprite {
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		currentTime = System.currentTimeMillis();
 		// A tick needs more than 5 ms of wall-clock time.
-		if (currentTime - lastUpdateTime > (long) (5)) {
+		if (currentTime - lastUpdateTime > 5) {
 			lastUpdateTime = currentTime;
 
 			// -- con hien thi

@@ -108,8 +108,8 @@ public class aniSet extends AnimateMySprite {
 		/*
 		 * -- do dai pixel(canh huyen): do = sqrt( (x1 - x2)^2 + (y1 - y2)^2)
 		 */
-		double do_ = (double) (Math.sqrt((startX - endX) * (startX - endX)
-				+ (startY - endY) * (startY - endY)));
+		double do_ = Math.sqrt((startX - endX) * (startX - endX)
+				+ (startY - endY) * (startY - endY));
 		setHeight((float) do_);
 
 		/*
@@ -133,8 +133,8 @@ public class aniSet extends AnimateMySprite {
 		// Uses atan(dx/dy) converted with 3.14, so angles come out about 0.05% larger. For
 		// example, dx/dy = 0.75 gives about 36.9 degrees. When dy is 0 the float division gives
 		// infinity and the angle is about 90 degrees.
-		tg = (double) (Math.atan((startX - endX)
-				/ (float) (startY - endY))) * 180 / 3.14;
+		tg = Math.atan((startX - endX)
+				/ (startY - endY)) * 180 / 3.14;
 		deg = (float) tg;
 
 		// -- co up down roi

@@ -45,7 +45,7 @@ public class aniSo extends Sprite {
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		currentTime = System.currentTimeMillis();
-		if (currentTime - lastUpdateTime > (long) (30)) {
+		if (currentTime - lastUpdateTime > 30) {
 			lastUpdateTime = currentTime;
 
 			// Over the full run the size grows 15*0.8 = 12 and shrinks 10*0.8 = 8, ending 4 px

@@ -54,7 +54,7 @@ public class aniStory  extends Sprite {
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 			currentTime = System.currentTimeMillis();
-			if (currentTime - lastUpdateTime > (long)(15)) {
+			if (currentTime - lastUpdateTime > 15) {
 				lastUpdateTime = currentTime;
 				setAlpha(Math.min(getAlpha() + 1 / 40f, 1));
 				// -- story di den vi tri

@@ -73,7 +73,7 @@ public class ani_Combo extends AnimateMySprite {
 	public void action() {
 			// -- bat dau chay
 			currentTime = System.currentTimeMillis();
-			if (currentTime - lastUpdateTime > (long) (10)) {
+			if (currentTime - lastUpdateTime > 10) {
 				lastUpdateTime = currentTime;
 				
 				// Counts 40 to 35 give 6 ticks of growth. Counts 34 to 1 give 34 ticks of fading,

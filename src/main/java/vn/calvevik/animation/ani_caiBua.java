@@ -56,7 +56,7 @@ public class ani_caiBua extends Sprite {
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		currentTime = System.currentTimeMillis();
-		if (currentTime - lastUpdateTime > (long) (8)) {
+		if (currentTime - lastUpdateTime > 8) {
 			lastUpdateTime = currentTime;
 
 			if (count > 0) {				
