@@ -23,7 +23,6 @@ public class aniMenuIcon extends Sprite {
 		entity=et;
 		count=0;
 		huong=1;
-		this.endX=endX;
 		this.endY=endY;
 		ketthuc=false;
 		congthem=7;

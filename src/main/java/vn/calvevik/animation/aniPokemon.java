@@ -17,7 +17,7 @@ import vn.calvevik.process.KhoiTao;
 public class aniPokemon extends AnimateMySprite {
 	private long currentTick,lastTick;
 	private static Entity entity;
-	int radom,countNhun;
+	int random,countNhun;
 	private boolean isNhun;
 
 	private int x, y, type, hinhDau, hinhCuoi, effect;
@@ -42,7 +42,6 @@ public class aniPokemon extends AnimateMySprite {
 		this.height = pHeight;
 		this.type = type;
 		this.effect=effect;
-		isTouch=false;
 		isTouch=false;
 		isLapThem=false;
 		countLapThem=0;
@@ -190,10 +189,10 @@ public class aniPokemon extends AnimateMySprite {
     }
     public void ChamRung(){
   
-    	radom=KhoiTao.getRandom(0, 8);
-    	// Share.chamRung holds x,y offset pairs read at radom*2 and radom*2+1, so it needs a pair
+    	random=KhoiTao.getRandom(0, 8);
+    	// Share.chamRung holds x,y offset pairs read at random*2 and random*2+1, so it needs a pair
     	// for each value getRandom(0, 8) can return.
-    	setPosition(pX+Share.chamRung[radom*2], pY+Share.chamRung[radom*2+1]);
+    	setPosition(pX+Share.chamRung[random*2], pY+Share.chamRung[random*2+1]);
     		
     	
     }

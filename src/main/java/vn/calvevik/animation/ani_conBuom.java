@@ -61,8 +61,8 @@ public class ani_conBuom extends AnimateMySprite {
 			this.countMove = 0;
 			countTurn = 0;
 			// -- ve ngoai luc dau
-			this.endX = 800;
-			this.startX = 800;
+			this.endX = Share.width;
+			this.startX = Share.width;
 			this.endY = 0;
 			this.startY = 0;
 			viTri = new Point(-1,-1);
