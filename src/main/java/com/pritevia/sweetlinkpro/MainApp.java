@@ -40,8 +40,8 @@ public class MainApp extends BaseGameActivity implements IabHelper.OnIabSetupFin
 		SKUX15="sweetlink_x15_299";
 		billingHelper=new IabHelper(this, BASE_64_KEY);
 		billingHelper.startSetup(this);
-		screenWidth = 800;
-		screenHeight  = 480; 
+		screenWidth = Share.width;
+		screenHeight  = Share.height; 
 		Share.activity = this;	
 		mcamera = new ZoomCamera(0, 0, screenWidth, screenHeight);
 		final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new FillResolutionPolicy(), mcamera);

@@ -226,7 +226,7 @@ public class SavePreference {
 				0);
 		SharedPreferences.Editor editor = fileSaved.edit();
 		mangSao = mang.clone();
-		for (int i = 0; i < 100; i++)
+		for (int i = 0; i < Share.soLuongMap; i++)
 			editor.putInt("lv" + i, mang[i]);
 		editor.commit();
 	}
@@ -234,9 +234,9 @@ public class SavePreference {
 	public void readMangSao() {
 		SharedPreferences settings = activity.getSharedPreferences("MangSao",
 				0);
-		mangSao = new int[100];
+		mangSao = new int[Share.soLuongMap];
 		// -1 marks a level that was never saved.
-		for (int i = 0; i < 100; i++) {
+		for (int i = 0; i < Share.soLuongMap; i++) {
 			mangSao[i] = settings.getInt("lv" + i, -1);
 		}
 		// Levels never saved read as -1; the first level is always unlocked
