@@ -146,13 +146,11 @@ public class readDataMap {
 			
 			if( dem < 2 ){
 				dem++;
-				int so = Integer.parseInt( "" + toaDo.charAt( i ) );
-				x = so;
+				x = Integer.parseInt( "" + toaDo.charAt( i ) );
 			}
 			else{
 				dem = 1;
-				int so = Integer.parseInt( "" + toaDo.charAt( i ) );
-				y = so;
+				y = Integer.parseInt( "" + toaDo.charAt( i ) );
 				listPoint.add( new Point( x, y ) );
 			}
 			
