@@ -20,7 +20,7 @@ import com.tapjoy.TapjoySpendPointsNotifier;
 
 import java.util.Hashtable;
 
-import elranix.gs.Listener.tabjoyListener;
+import elranix.gs.Listener.tapjoyListener;
 import elranix.gs.model.InnerstitialAds;
 import elranix.gs.model.Share;
 
@@ -34,7 +34,7 @@ public boolean goldfree;
 private String idInnerAds;
 private InnerstitialAds inner;
 private int padding;
-private tabjoyListener tapjoy;
+private tapjoyListener tapjoy;
 public GoldAds(Activity ac,String idAdsMod,String idInner,int padding){
 	mActivity=ac;
 	idadsmod=idAdsMod;
@@ -210,7 +210,7 @@ public void initInnner(){
 	
 }
 
-public void setTapjoyListenner(tabjoyListener td){
+public void setTapjoyListenner(tapjoyListener td){
 	tapjoy=td;
 }
 

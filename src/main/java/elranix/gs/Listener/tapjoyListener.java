@@ -1,5 +1,5 @@
 package elranix.gs.Listener;
 
-public interface tabjoyListener {
+public interface tapjoyListener {
 	public void clickdongy(int i);
 }
