@@ -89,7 +89,7 @@ public void connectTapjoy(Activity ac){
 	connectFlags.put("enable_logging", "true");
 	
 	// Required Tapjoy call to initiate a connection
-	TapjoyConnect.requestTapjoyConnect(ac, Share.tapjoyID, Share.tabjoySecretKey, connectFlags, new TapjoyConnectNotifier()
+	TapjoyConnect.requestTapjoyConnect(ac, Share.tapjoyID, Share.tapjoySecretKey, connectFlags, new TapjoyConnectNotifier()
 	{
 	@Override
 	public void connectFail() {

@@ -6,7 +6,7 @@ public class Share {
 	public static boolean istapjoybanner=false;
 	public static boolean isconnecttapjoy=false;
 	public static String tapjoyID;
-	public static String tabjoySecretKey;
+	public static String tapjoySecretKey;
 	public static String getSt(String st){
 		String ss ="";
 		char[]array = st.toCharArray();

@@ -64,7 +64,7 @@ public class ResourcesManager {
 		// used in loadPlay().
 		Share.isconnecttapjoy = false;
 		Share.tapjoyID = "YOUR_TAPJOY_APP_ID";
-		Share.tabjoySecretKey = "YOUR_TAPJOY_SECRET_KEY";
+		Share.tapjoySecretKey = "YOUR_TAPJOY_SECRET_KEY";
 	}
 	
 	/**
