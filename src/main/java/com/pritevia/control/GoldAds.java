@@ -210,7 +210,7 @@ public void initInnner(){
 	
 }
 
-public void setTapjoyListenner(tapjoyListener td){
+public void setTapjoyListener(tapjoyListener td){
 	tapjoy=td;
 }
 
@@ -235,7 +235,7 @@ builder.setMessage("Bạn nhận được "+point+" vàng")
        .setPositiveButton("Đồng ý", new DialogInterface.OnClickListener() {
            public void onClick(DialogInterface dialog, int id) {
         	   goldfree=false;
-        	   // The listener must be set with setTapjoyListenner first. The point value is
+        	   // The listener must be set with setTapjoyListener first. The point value is
         	   // reported before the async spend of sopoint, which is skipped when not connected.
         	   tapjoy.clickdongy(point);
         spendPoint(sopoint);}

@@ -73,7 +73,7 @@ public class GoldAdsTest {
 		assertEquals(50, gold.TapjoyPoint);
 
 		int[] reported = { 0 };
-		gold.setTapjoyListenner(point -> reported[0] = point);
+		gold.setTapjoyListener(point -> reported[0] = point);
 		gold.showdialogtabjoy("Gold", 5, 20, activity);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
