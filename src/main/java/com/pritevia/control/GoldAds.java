@@ -225,7 +225,7 @@ public void showBanner(){
 
 
 
-public void showdialogtabjoy(String namepoit,final int point,final int sopoint,Activity ac){
+public void showdialogtapjoy(String namepoit,final int point,final int sopoint,Activity ac){
 
 LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.FILL_PARENT);
 AlertDialog.Builder builder = new AlertDialog.Builder(ac);

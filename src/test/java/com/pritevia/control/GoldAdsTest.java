@@ -74,7 +74,7 @@ public class GoldAdsTest {
 
 		int[] reported = { 0 };
 		gold.setTapjoyListener(point -> reported[0] = point);
-		gold.showdialogtabjoy("Gold", 5, 20, activity);
+		gold.showdialogtapjoy("Gold", 5, 20, activity);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
