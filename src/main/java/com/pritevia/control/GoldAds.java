@@ -204,7 +204,7 @@ public void initBanner(){
 	paddingAds(padding,mActivity);
 	
 }
-public void initInnner(){
+public void initInner(){
     inner= new InnerstitialAds(mActivity,idInnerAds);
 	inner.AddInnerAds();
 	

@@ -9,7 +9,7 @@ import vn.calvevik.process.drawPlayScene;
 
 /**
  * Runs on the UI thread after the menu button is released. It hides the banner, calls
- * gold.initInnner, then creates the menu scene.
+ * gold.initInner, then creates the menu scene.
  */
 class MenuHideRunnable implements Runnable {
 	final MenuButton button;
@@ -21,7 +21,7 @@ class MenuHideRunnable implements Runnable {
 	public void run() {
 		Log.e("", "hide");
 		ResourcesManager.getInstance().HideBanner();
-		ResourcesManager.getInstance().gold.initInnner();
+		ResourcesManager.getInstance().gold.initInner();
 		// Only in phieuLuu mode with ThuThap entries are the drawPlayScene counters detached from
 		// etProcessBar before the menu is created.
 		if(Share.mode==Share.phieuLuu && Share.ThuThap.size()>0){

@@ -129,14 +129,14 @@ public class loseDialog {
                         if (istouch == true) {
                             setScale(1f);
                             menuScene.mSound.ClickButton();
-                            // The banner is hidden and gold.initInnner runs on the UI thread.
+                            // The banner is hidden and gold.initInner runs on the UI thread.
                             // createMenu runs right away on the touch thread, so the two are not
                             // ordered against each other.
                             ResourcesManager.activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     ResourcesManager.getInstance().HideBanner();
-                                    ResourcesManager.getInstance().gold.initInnner();
+                                    ResourcesManager.getInstance().gold.initInner();
                                 }
                             });
                             SceneManager.getInstance().createMenu();

@@ -228,7 +228,7 @@ public class playScene extends BaseScene {
 				ResourcesManager.activity.runOnUiThread(new Runnable() {
 				    @Override
 				    public void run() {
-				    	resourcesManager.gold.initInnner();
+				    	resourcesManager.gold.initInner();
 				    }
 				});
 			}else{

@@ -196,14 +196,14 @@ public class winMapDialog {
                         if (istouch) {
                             this.setScale(1.0f);
                             menuScene.mSound.ClickButton();
-                            // Hides the banner and calls initInnner on the UI thread, while
+                            // Hides the banner and calls initInner on the UI thread, while
                             // createMenu runs at once without waiting.
                             ResourcesManager.activity.runOnUiThread(new Runnable() {
 
                                 @Override
                                 public void run() {
                                     ResourcesManager.getInstance().HideBanner();
-                                    ResourcesManager.getInstance().gold.initInnner();
+                                    ResourcesManager.getInstance().gold.initInner();
                                 }
                             });
                             SceneManager.getInstance().createMenu();

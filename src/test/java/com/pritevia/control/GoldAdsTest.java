@@ -44,7 +44,7 @@ public class GoldAdsTest {
 		gold.showBanner();
 		assertEquals(View.VISIBLE, banner.getVisibility());
 
-		gold.initInnner();
+		gold.initInner();
 		idle();
 		String log = ShadowLog.getLogsForTag("Ads").toString();
 		assertTrue(log, log.contains("interstitial requested") && log.contains("interstitial shown"));
