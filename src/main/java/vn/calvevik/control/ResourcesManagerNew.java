@@ -15,6 +15,7 @@ import vn.calvevik.model.Share;
 import vn.calvevik.texturepkackerLib.TexturePack;
 import vn.calvevik.texturepkackerLib.TexturePackLoader;
 import vn.calvevik.texturepkackerLib.TexturePackTextureRegionLibrary;
+import vn.calvevik.texturepkackerLib.pikachu;
 
 /**
  * Holds every texture region for the menu and play screens in public fields that scenes read
@@ -186,74 +187,74 @@ public class ResourcesManagerNew {
 			texturePackLibrary = texturePack.getTexturePackTextureRegionLibrary();
 
 			// MENU
-			menu_text = texturePackLibrary.get(72, 1, 1);
-			// The integer ids name entries of menu.xml, so they must be kept in step with that
+			menu_text = texturePackLibrary.get(pikachu.TEXT_MENU_ID, 1, 1);
+			// The pikachu ids name entries of menu.xml, so they must be kept in step with that
 			// file whenever the atlas is regenerated. Single-frame regions pass 1, 1 as the last
 			// two arguments.
-			menu_thongtin = texturePackLibrary.get(13, 1, 1);
-			menu_trogiup = texturePackLibrary.get(12, 1, 1);
-			menu_caidat = texturePackLibrary.get(8, 1, 1);
-			menu_gamekhac = texturePackLibrary.get(10, 1, 1);
-			menu_xephang = texturePackLibrary.get(81, 1, 1);
-			menu_codien = texturePackLibrary.get(9, 1, 1);
-			menu_phieuluu = texturePackLibrary.get(11, 1, 1);
-			daqua = texturePackLibrary.get(19, 1, 1);
-			chuaqua = texturePackLibrary.get(17, 1, 1);
-			mang_region = texturePackLibrary.get(55, 1, 1);
-			menu_mapsang = texturePackLibrary.get(56, 1, 1);
-			menu_maptoi = texturePackLibrary.get(57, 1, 1);
+			menu_thongtin = texturePackLibrary.get(pikachu.BUTT_TTIN_ID, 1, 1);
+			menu_trogiup = texturePackLibrary.get(pikachu.BUTT_TROGIUP_ID, 1, 1);
+			menu_caidat = texturePackLibrary.get(pikachu.BUTT_CAIDAT_ID, 1, 1);
+			menu_gamekhac = texturePackLibrary.get(pikachu.BUTT_GAMKHAC_ID, 1, 1);
+			menu_xephang = texturePackLibrary.get(pikachu.XEPHANG_ID, 1, 1);
+			menu_codien = texturePackLibrary.get(pikachu.BUTT_CODIEN_ID, 1, 1);
+			menu_phieuluu = texturePackLibrary.get(pikachu.BUTT_PHIEULUU_ID, 1, 1);
+			daqua = texturePackLibrary.get(pikachu.DA_QUA_ID, 1, 1);
+			chuaqua = texturePackLibrary.get(pikachu.CHUA_QUA_ID, 1, 1);
+			mang_region = texturePackLibrary.get(pikachu.MANG_ID, 1, 1);
+			menu_mapsang = texturePackLibrary.get(pikachu.MAPSANG_ID, 1, 1);
+			menu_maptoi = texturePackLibrary.get(pikachu.MAPTOI_ID, 1, 1);
 			loadBgMenu();
-			particle_point = texturePackLibrary.get(62, 1, 1);
+			particle_point = texturePackLibrary.get(pikachu.PARTICLE_POINT_ID, 1, 1);
 
-			diem_bay = texturePackLibrary.get(20, 1, 1);
+			diem_bay = texturePackLibrary.get(pikachu.DIEM_ID, 1, 1);
 
-			sao_region = texturePackLibrary.get(64, 1, 1);
+			sao_region = texturePackLibrary.get(pikachu.SAO_ID, 1, 1);
 
-			hinhtron_region = texturePackLibrary.get(26, 1, 1);
+			hinhtron_region = texturePackLibrary.get(pikachu.HINHTRON_ID, 1, 1);
 
 			// process
-			process_bg = texturePackLibrary.get(4, 1, 1);
-			process_body = texturePackLibrary.get(5, 1, 1);
-			process_border = texturePackLibrary.get(6, 1, 1);
-			process_keo = texturePackLibrary.get(52, 1, 1);
+			process_bg = texturePackLibrary.get(pikachu.BG_PROCESS_ID, 1, 1);
+			process_body = texturePackLibrary.get(pikachu.BODY_PROCESS_ID, 1, 1);
+			process_border = texturePackLibrary.get(pikachu.BORDER_PROCESS_ID, 1, 1);
+			process_keo = texturePackLibrary.get(pikachu.ITEM_THOIGIAN_ID, 1, 1);
 
 			// diem
-			diem_bg = texturePackLibrary.get(58, 1, 1);
-			diem_dau = texturePackLibrary.get(80, 1, 1);
-			diem_giua = texturePackLibrary.get(78, 1, 1);
-			diem_cuoi = texturePackLibrary.get(79, 1, 1);
+			diem_bg = texturePackLibrary.get(pikachu.MAU_ID, 1, 1);
+			diem_dau = texturePackLibrary.get(pikachu.XAMDAU_ID, 1, 1);
+			diem_giua = texturePackLibrary.get(pikachu.XAM_GIUA_ID, 1, 1);
+			diem_cuoi = texturePackLibrary.get(pikachu.XAMCUOI_ID, 1, 1);
 
 			// Item
-			item_bg = texturePackLibrary.get(3, 1, 1);
-			nen_nhat_region = texturePackLibrary.get(21, 1, 1);
-			nen_dam_region = texturePackLibrary.get(22, 1, 1);
-			pause_region = texturePackLibrary.get(63, 1, 1);
-			item_doilai = texturePackLibrary.get(16, 1, 1);
-			item_bua = texturePackLibrary.get(7, 1, 1);
-			yeucau_bg = texturePackLibrary.get(53, 1, 1);
+			item_bg = texturePackLibrary.get(pikachu.BG_ITEM_ID, 1, 1);
+			nen_nhat_region = texturePackLibrary.get(pikachu.GIUA_SANG_ID, 1, 1);
+			nen_dam_region = texturePackLibrary.get(pikachu.GIUA_TOI_ID, 1, 1);
+			pause_region = texturePackLibrary.get(pikachu.PAUSE_ID, 1, 1);
+			item_doilai = texturePackLibrary.get(pikachu.CHOILAI_ID, 1, 1);
+			item_bua = texturePackLibrary.get(pikachu.BUA_ID, 1, 1);
+			yeucau_bg = texturePackLibrary.get(pikachu.KHUNG_YC_ID, 1, 1);
 
-			sodiem_bg = texturePackLibrary.get(68, 1, 1);
-			nen_region = texturePackLibrary.get(61, 1, 1);
-			ngoisao_region = texturePackLibrary.get(70, 1, 1);
-			vong1_region = texturePackLibrary.get(76, 1, 1);
-			tia1_region = texturePackLibrary.get(73, 1, 1);
-			vong2_region = texturePackLibrary.get(77, 1, 1);
-			tia2_region = texturePackLibrary.get(74, 1, 1);
-			viensang = texturePackLibrary.get(75, 1, 1);
-			vien_goc = texturePackLibrary.get(23, 1, 1);
+			sodiem_bg = texturePackLibrary.get(pikachu.SODIEM_BG_ID, 1, 1);
+			nen_region = texturePackLibrary.get(pikachu.NEN_ID, 1, 1);
+			ngoisao_region = texturePackLibrary.get(pikachu.STAR_ID, 1, 1);
+			vong1_region = texturePackLibrary.get(pikachu.VONG_ID, 1, 1);
+			tia1_region = texturePackLibrary.get(pikachu.TIA_ID, 1, 1);
+			vong2_region = texturePackLibrary.get(pikachu.VONG1_ID, 1, 1);
+			tia2_region = texturePackLibrary.get(pikachu.TIA1_ID, 1, 1);
+			viensang = texturePackLibrary.get(pikachu.VIENSANG_DUOI_ID, 1, 1);
+			vien_goc = texturePackLibrary.get(pikachu.GOC_ID, 1, 1);
 
 			// Tiled regions pass values other than 1, 1 in the last two arguments, and must match
 			// how the frames are packed in the sheet.
-			effect_eat_region = texturePackLibrary.get(0, 3, 2);
-			text_diem = texturePackLibrary.get(71, 11, 1);
-			combo = texturePackLibrary.get(18, 6, 1);
-			ani_buom = texturePackLibrary.get(1, 2, 1);
-			item_nenso = texturePackLibrary.get(51, 3, 1);
+			effect_eat_region = texturePackLibrary.get(pikachu.AN_ID, 3, 2);
+			text_diem = texturePackLibrary.get(pikachu.TEXT_DIEM_ID, 11, 1);
+			combo = texturePackLibrary.get(pikachu.COMBO_ID, 6, 1);
+			ani_buom = texturePackLibrary.get(pikachu.ANI_BUOM_ID, 2, 1);
+			item_nenso = texturePackLibrary.get(pikachu.ITEM_NENSO_ID, 3, 1);
 
-			socua_region = texturePackLibrary.get(66, 10, 1);
-			socuaqua_region = texturePackLibrary.get(67, 10, 1);
-			somang_region = texturePackLibrary.get(69, 10, 1);
-			diem_sao = texturePackLibrary.get(65, 2, 1);
+			socua_region = texturePackLibrary.get(pikachu.SOCUA_ID, 10, 1);
+			socuaqua_region = texturePackLibrary.get(pikachu.SOCUAQUA_ID, 10, 1);
+			somang_region = texturePackLibrary.get(pikachu.SOMANG_ID, 10, 1);
+			diem_sao = texturePackLibrary.get(pikachu.SAO_DIEM_ID, 2, 1);
 
 			// Runs only if menu.xml parsed without error, so play textures are never loaded after
 			// a failed atlas parse.
