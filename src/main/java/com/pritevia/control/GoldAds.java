@@ -225,11 +225,11 @@ public void showBanner(){
 
 
 
-public void showdialogtapjoy(String namepoit,final int point,final int sopoint,Activity ac){
+public void showdialogtapjoy(String namepoint,final int point,final int sopoint,Activity ac){
 
 LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.FILL_PARENT);
 AlertDialog.Builder builder = new AlertDialog.Builder(ac);
-builder.setTitle(namepoit);
+builder.setTitle(namepoint);
 builder.setMessage("Bạn nhận được "+point+" vàng")
        .setCancelable(false)
        .setPositiveButton("Đồng ý", new DialogInterface.OnClickListener() {
