@@ -20,7 +20,7 @@ import com.tapjoy.TapjoySpendPointsNotifier;
 
 import java.util.Hashtable;
 
-import elranix.gs.Listener.tabjoyListener;
+import elranix.gs.Listener.tapjoyListener;
 import elranix.gs.model.InnerstitialAds;
 import elranix.gs.model.Share;
 
@@ -34,7 +34,7 @@ public boolean goldfree;
 private String idInnerAds;
 private InnerstitialAds inner;
 private int padding;
-private tabjoyListener tapjoy;
+private tapjoyListener tapjoy;
 public GoldAds(Activity ac,String idAdsMod,String idInner,int padding){
 	mActivity=ac;
 	idadsmod=idAdsMod;
@@ -89,7 +89,7 @@ public void connectTapjoy(Activity ac){
 	connectFlags.put("enable_logging", "true");
 	
 	// Required Tapjoy call to initiate a connection
-	TapjoyConnect.requestTapjoyConnect(ac, Share.tapjoyID, Share.tabjoySecretKey, connectFlags, new TapjoyConnectNotifier()
+	TapjoyConnect.requestTapjoyConnect(ac, Share.tapjoyID, Share.tapjoySecretKey, connectFlags, new TapjoyConnectNotifier()
 	{
 	@Override
 	public void connectFail() {
@@ -204,13 +204,13 @@ public void initBanner(){
 	paddingAds(padding,mActivity);
 	
 }
-public void initInnner(){
+public void initInner(){
     inner= new InnerstitialAds(mActivity,idInnerAds);
 	inner.AddInnerAds();
 	
 }
 
-public void setTapjoyListenner(tabjoyListener td){
+public void setTapjoyListener(tapjoyListener td){
 	tapjoy=td;
 }
 
@@ -225,17 +225,17 @@ public void showBanner(){
 
 
 
-public void showdialogtabjoy(String namepoit,final int point,final int sopoint,Activity ac){
+public void showdialogtapjoy(String namepoint,final int point,final int sopoint,Activity ac){
 
 LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.FILL_PARENT);
 AlertDialog.Builder builder = new AlertDialog.Builder(ac);
-builder.setTitle(namepoit);
+builder.setTitle(namepoint);
 builder.setMessage("Bạn nhận được "+point+" vàng")
        .setCancelable(false)
        .setPositiveButton("Đồng ý", new DialogInterface.OnClickListener() {
            public void onClick(DialogInterface dialog, int id) {
         	   goldfree=false;
-        	   // The listener must be set with setTapjoyListenner first. The point value is
+        	   // The listener must be set with setTapjoyListener first. The point value is
         	   // reported before the async spend of sopoint, which is skipped when not connected.
         	   tapjoy.clickdongy(point);
         spendPoint(sopoint);}

@@ -44,7 +44,7 @@ public class GoldAdsTest {
 		gold.showBanner();
 		assertEquals(View.VISIBLE, banner.getVisibility());
 
-		gold.initInnner();
+		gold.initInner();
 		idle();
 		String log = ShadowLog.getLogsForTag("Ads").toString();
 		assertTrue(log, log.contains("interstitial requested") && log.contains("interstitial shown"));
@@ -73,8 +73,8 @@ public class GoldAdsTest {
 		assertEquals(50, gold.TapjoyPoint);
 
 		int[] reported = { 0 };
-		gold.setTapjoyListenner(point -> reported[0] = point);
-		gold.showdialogtabjoy("Gold", 5, 20, activity);
+		gold.setTapjoyListener(point -> reported[0] = point);
+		gold.showdialogtapjoy("Gold", 5, 20, activity);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
