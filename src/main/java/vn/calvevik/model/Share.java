@@ -59,7 +59,7 @@ public class Share {
             2, -2, 2, 2, 0};
     public static int[] khuVuc = {1, 11, 21, 31, 41, 49, 62, 71, 80, 90};
 
-    public static int effectNo = 0, effectSammeType = 1, effectBom = 2;
+    public static int effectNo = 0, effectSameType = 1, effectBom = 2;
     // gameplay
     public static int map_play = 1, time_play = 2, pause = 3;
     public static int map_win = 4, map_lose = 5, time_win = 6;

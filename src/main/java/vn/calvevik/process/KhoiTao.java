@@ -159,7 +159,7 @@ public class KhoiTao {
                 } while (playScene.listPokemon[randomx][randomy].getType() <= 0 || playScene.listPokemon[randomx][randomy].getEffect() != Share.effectNo);
                 playScene.listPokemon[randomx][randomy].setEffect(Share.DacBiet.get(i), i);
 
-                if (Share.DacBiet.get(i) == Share.effectSammeType) {
+                if (Share.DacBiet.get(i) == Share.effectSameType) {
                     // The offsets (0, -1) for the round overlay and (-5, -7) for the ray, with
                     // sizes donVi - 7 and donVi + 5, are applied again by KhoiTaoLai after a
                     // shuffle; change both places together.
@@ -247,7 +247,7 @@ public class KhoiTao {
                 } while (playScene.listPokemon[randomx][randomy].getType() <= 0 || playScene.listPokemon[randomx][randomy].getEffect() != Share.effectNo);
                 playScene.listPokemon[randomx][randomy].setEffect(Share.DacBiet.get(i), i);
 
-                if (Share.DacBiet.get(i) == Share.effectSammeType) {
+                if (Share.DacBiet.get(i) == Share.effectSameType) {
                     playScene.listEffectTron.add(new aniQuaTron(
                             playScene.listPokemon[randomx][randomy].getX(), playScene.listPokemon[randomx][randomy].getY() - 1,
                             Share.donVi - 7, Share.donVi - 7,
@@ -595,7 +595,7 @@ public class KhoiTao {
         // Fixed effect for the test layout. Index 0 matches the overlays appended next only when
         // listEffectTron and listEffectTia start empty.
         int k1 = 3, l = 4;
-        playScene.listPokemon[k1][l].setEffect(Share.effectSammeType, 0); // set bomb la 2
+        playScene.listPokemon[k1][l].setEffect(Share.effectSameType, 0); // set bomb la 2
 
         playScene.listEffectTron.add(new aniQuaTron(playScene.listPokemon[k1][l]
                 .getX(), playScene.listPokemon[k1][l].getY(), Share.donVi,

@@ -32,7 +32,7 @@ public class XuLyAnDacBiet {
 		type = ty;
 		x = _x;
 		y = _y;
-		if (effect == Share.effectSammeType) {
+		if (effect == Share.effectSameType) {
 		} else if (effect == Share.effectBom) {
 		}
 	}
@@ -42,7 +42,7 @@ public class XuLyAnDacBiet {
 		Log.e("", "bat dau same type: " + playScene.x1 + " " + playScene.y1
 				+ "  va " + playScene.x2 + " " + playScene.y2);
 		// When both selected cells carry the effect, the first one (x1, y1) wins.
-		if (playScene.listPokemon[playScene.x1][playScene.y1].getEffect() == Share.effectSammeType) {
+		if (playScene.listPokemon[playScene.x1][playScene.y1].getEffect() == Share.effectSameType) {
 			x = playScene.x1;
 			y = playScene.y1;
 			type = playScene.listPokemon[playScene.x1][playScene.y1].getType();

@@ -397,7 +397,7 @@ public class playScene extends BaseScene {
 						Log.e("", "co vien dac biet");
 						anDB = true;
 
-						if (listPokemon[x1][y1].getEffect() == Share.effectSammeType|| listPokemon[x2][y2].getEffect() == Share.effectSammeType)
+						if (listPokemon[x1][y1].getEffect() == Share.effectSameType|| listPokemon[x2][y2].getEffect() == Share.effectSameType)
 							XuLyAnDacBiet.effectSameType();
 						if (listPokemon[x1][y1].getEffect() == Share.effectBom || listPokemon[x2][y2].getEffect() == Share.effectBom)
 							XuLyAnDacBiet.effectBom();
@@ -1767,8 +1767,8 @@ public class playScene extends BaseScene {
 										lockAll = true;
 										anDB = true;
 										
-										if (listPokemon[x1][y1].getEffect() == Share.effectSammeType
-												|| listPokemon[x2][y2].getEffect() == Share.effectSammeType) {
+										if (listPokemon[x1][y1].getEffect() == Share.effectSameType
+												|| listPokemon[x2][y2].getEffect() == Share.effectSameType) {
 											XuLyAnDacBiet.effectSameType();
 											menuScene.mSound.AnBom();
 										}

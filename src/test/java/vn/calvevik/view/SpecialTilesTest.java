@@ -28,7 +28,7 @@ public class SpecialTilesTest {
 		Share.save.saveRate(-1);
 		Share.save.readRate();
 
-		List<int[]> removed = eatSpecial(100, Share.effectSammeType);
+		List<int[]> removed = eatSpecial(100, Share.effectSameType);
 		for (int[] c : removed)
 			assertEquals(removed.get(0)[2], c[2]);
 		for (int x = 1; x <= Share.ngang; x++)
