@@ -12,10 +12,10 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.texturepack.exception.TexturePackParseException;
 
 import vn.calvevik.model.Share;
-import vn.calvevik.texturepkackerLib.TexturePack;
-import vn.calvevik.texturepkackerLib.TexturePackLoader;
-import vn.calvevik.texturepkackerLib.TexturePackTextureRegionLibrary;
-import vn.calvevik.texturepkackerLib.pikachu;
+import vn.calvevik.texturepackerLib.TexturePack;
+import vn.calvevik.texturepackerLib.TexturePackLoader;
+import vn.calvevik.texturepackerLib.TexturePackTextureRegionLibrary;
+import vn.calvevik.texturepackerLib.pikachu;
 
 /**
  * Holds every texture region for the menu and play screens in public fields that scenes read

@@ -1,4 +1,4 @@
-package vn.calvevik.texturepkackerLib;
+package vn.calvevik.texturepackerLib;
 
 import org.andengine.opengl.texture.ITexture;
 

@@ -1,4 +1,4 @@
-package vn.calvevik.texturepkackerLib;
+package vn.calvevik.texturepackerLib;
 
 import java.io.IOException;
 import java.io.InputStream;

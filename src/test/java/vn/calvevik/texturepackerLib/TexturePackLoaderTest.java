@@ -1,4 +1,4 @@
-package vn.calvevik.texturepkackerLib;
+package vn.calvevik.texturepackerLib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;

@@ -1,4 +1,4 @@
-package vn.calvevik.texturepkackerLib;
+package vn.calvevik.texturepackerLib;
 
 /**
  * Region ids run consecutively from 0 to 81, 82 entries in all. They follow the text sort order of

@@ -1,4 +1,4 @@
-package vn.calvevik.texturepkackerLib;
+package vn.calvevik.texturepackerLib;
 
 import android.content.res.AssetManager;
 
