@@ -219,7 +219,7 @@ public class winTimeDialog {
 		} else if (diem >= 1000 && diem < 10000) {
 			nghin = diem / 1000;
 			tram = (diem % 1000) / 100;
-			chuc = (diem % 1000) % 100 / 10;
+			chuc = (diem % 100) / 10;
 			textDiem_1.setCurrentTileIndex(0);
 			textDiem_2.setCurrentTileIndex(nghin + 1);
 			if (tram == 0) {
@@ -237,8 +237,8 @@ public class winTimeDialog {
 		} else if (diem >= 10000 && diem < 100000) {
 			cnghin = diem / 10000;
 			nghin = (diem % 10000) / 1000;
-			tram = ((diem % 10000) % 1000) / 100;
-			chuc = ((diem % 10000) % 1000) % 100 / 10;
+			tram = (diem % 1000) / 100;
+			chuc = (diem % 100) / 10;
 			textDiem_1.setCurrentTileIndex(cnghin + 1);
 
 			if (nghin == 0) {
