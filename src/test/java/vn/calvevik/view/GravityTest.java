@@ -83,29 +83,32 @@ public class GravityTest {
 		assertEquals(2, refilled);
 		assertEquals(80 - 12 + 2, Board.types(g).size());
 
-		SceneManager.getInstance().createMenutoPlay(Share.coDien, 7);
-		Game.frames(2);
 		boolean reshuffled = false;
-		for (int move = 0; move < 38 && !reshuffled; move++) {
-			g = board();
-			p = pick(g, 1);
-			assertNotNull(p);
-			int[][] expected = fall(g, p);
-			known = named;
-			Board.eat(p);
-			int[][] now = board();
-			reshuffled = Board.pairs(expected).isEmpty() && !Board.types(expected).isEmpty();
-			if (!reshuffled) {
-				assertArrayEquals(expected, now);
-				continue;
-			}
-			for (int x = 1; x <= Share.ngang; x++)
-				for (int y = 1; y <= Share.doc; y++) {
-					assertEquals(expected[x][y] > 0, now[x][y] > 0);
-					assertTrue(now[x][y] <= 0 || now[x][y] / 100 > known);
+		// A random board may empty without ever leaving no pair; the level then starts again.
+		for (int attempt = 0; attempt < 5 && !reshuffled; attempt++) {
+			SceneManager.getInstance().createMenutoPlay(Share.coDien, 7);
+			Game.frames(2);
+			for (int move = 0; move < 38 && !reshuffled; move++) {
+				g = board();
+				p = pick(g, 1);
+				assertNotNull(p);
+				int[][] expected = fall(g, p);
+				known = named;
+				Board.eat(p);
+				int[][] now = board();
+				reshuffled = Board.pairs(expected).isEmpty() && !Board.types(expected).isEmpty();
+				if (!reshuffled) {
+					assertArrayEquals(expected, now);
+					continue;
 				}
-			assertEquals(Board.types(expected), Board.types(now));
-			assertFalse(Board.pairs(now).isEmpty());
+				for (int x = 1; x <= Share.ngang; x++)
+					for (int y = 1; y <= Share.doc; y++) {
+						assertEquals(expected[x][y] > 0, now[x][y] > 0);
+						assertTrue(now[x][y] <= 0 || now[x][y] / 100 > known);
+					}
+				assertEquals(Board.types(expected), Board.types(now));
+				assertFalse(Board.pairs(now).isEmpty());
+			}
 		}
 		assertTrue(reshuffled);
 	}
